@@ -232,7 +232,7 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void startCount() {
-        gotoHome();
+        mHandler.post(mRunnable);
     }
 
     @OnClick({R.id.tv_time})

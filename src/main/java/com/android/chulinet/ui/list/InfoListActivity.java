@@ -411,7 +411,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         emptyView.setView(keyword);
     }
 
-    @OnClick(R.id.tv_list_area)
+    @OnClick(R.id.rl_list_area)
     void showAreaPopupWindow() {
         if (areaPopup == null) {
             areaView = new AreaView(mContext);
@@ -554,7 +554,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         return "";
     }
 
-    @OnClick(R.id.tv_list_type)
+    @OnClick(R.id.rl_list_type)
     void showTypePopupWindow() {
         if (typePopup == null) {
             // typeview is kept in a field so updateTypeData can refresh its options; before the
@@ -612,7 +612,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         getData();
     }
 
-    @OnClick(R.id.tv_list_infotype)
+    @OnClick(R.id.rl_list_infotype)
     void showInfoPopupWindow() {
         if (infoPopup == null) {
             TypeSelectRecycleView infoview = new TypeSelectRecycleView(mContext);
@@ -669,7 +669,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         getData();
     }
 
-    @OnClick(R.id.tv_list_filter)
+    @OnClick(R.id.rl_list_filter)
     void showFilterPopupWindow() {
         if (filterPopup == null) {
             FilterView filterView = new FilterView(mContext);
@@ -742,12 +742,12 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         }
     }
 
-    @OnClick(R.id.iv_list_back)
+    @OnClick(R.id.iv_back)
     void back() {
         finish();
     }
 
-    @OnClick(R.id.iv_list_allcate)
+    @OnClick(R.id.iv_cate)
     void openCate() {
         hideAllPopupWindow();
         Intent intent = new Intent(this, AllCategoryActivity.class);
@@ -757,7 +757,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         overridePendingTransition(0, 0);
     }
 
-    @OnClick(R.id.rl_list_search)
+    @OnClick(R.id.rl_search_bar)
     void openSearch() {
         hideAllPopupWindow();
         Intent intent = new Intent(this, SearchActivity.class);

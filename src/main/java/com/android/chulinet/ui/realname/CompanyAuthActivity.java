@@ -37,8 +37,10 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.io.File;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -94,6 +96,10 @@ public class CompanyAuthActivity extends BaseUploadPicActivity {
      * refuses to submit.
      */
     private String holdImageId, frontImageId, backImageId;
+
+    private List<String> optionYears = new ArrayList<>();
+    private List<List<String>> optionMonths = new ArrayList<>();
+    private List<List<List<String>>> optionDays = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -168,6 +174,9 @@ public class CompanyAuthActivity extends BaseUploadPicActivity {
         if (uploadTask != null && !uploadTask.isQuit()) {
             uploadTask.quit();
         }
+    }
+
+    private void initPickerData() {
     }
 
     @OnClick(R.id.tv_card_time)

@@ -1,0 +1,19 @@
+package com.android.chulinet;
+
+import android.app.Application;
+import android.content.Context;
+
+public class AppApplication extends Application {
+
+    private static Context sContext;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sContext = getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return sContext;
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.chulinet.entity.resp;
+
+public class CategoryItem {
+    public int id;
+    public String name;
+}

@@ -1,0 +1,5 @@
+package com.android.chulinet.entity.resp;
+
+public class CommonResp {
+    public String message;
+}

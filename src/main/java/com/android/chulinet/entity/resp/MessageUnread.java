@@ -1,0 +1,10 @@
+package com.android.chulinet.entity.resp;
+
+public class MessageUnread {
+    public boolean haveUnread;
+    public int count;
+
+    public boolean isHaveUnread() {
+        return haveUnread;
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.chulinet.entity.resp.mine;
+
+public class MemberModel {
+    public String avatar;
+    public int authstate;
+}

@@ -1,0 +1,4 @@
+package com.android.chulinet.entity.resp.publish;
+
+public class BasePicModel {
+}

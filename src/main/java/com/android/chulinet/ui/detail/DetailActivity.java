@@ -1,0 +1,6 @@
+package com.android.chulinet.ui.detail;
+
+import com.android.chulinet.ui.BaseActivity;
+
+public class DetailActivity extends BaseActivity {
+}

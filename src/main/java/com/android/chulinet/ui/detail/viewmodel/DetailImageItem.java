@@ -1,0 +1,5 @@
+package com.android.chulinet.ui.detail.viewmodel;
+
+public class DetailImageItem {
+    public String url;
+}

@@ -1,0 +1,4 @@
+package com.android.chulinet.ui.detail.viewmodel;
+
+public class DetailTagsItem {
+}

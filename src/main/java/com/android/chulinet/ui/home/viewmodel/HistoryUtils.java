@@ -1,0 +1,39 @@
+package com.android.chulinet.ui.home.viewmodel;
+
+import android.content.Context;
+
+import com.android.chulinet.entity.resp.CategoryHistory;
+import com.android.chulinet.entity.resp.home.FindNew;
+import com.android.chulinet.entity.resp.home.basedata.BaseData;
+import com.android.chulinet.entity.resp.home.homedata.HomeData;
+import com.android.chulinet.utils.PreferencesUtil;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+/**
+ * Reads back what StartActivity caches: the Gson JSON under "home_data", "base_data" and
+ * "find_new".
+ */
+public class HistoryUtils {
+
+    public static HomeData getHomeData(Context context) {
+        return read(context, "home_data", HomeData.class);
+    }
+
+    public static BaseData getBaseData(Context context) {
+        return read(context, "base_data", BaseData.class);
+    }
+
+    public static FindNew getFindNew(Context context) {
+        return read(context, "find_new", FindNew.class);
+    }
+
+    public static List<CategoryHistory> getHistory(Context context) {
+        return null;
+    }
+
+    private static <T> T read(Context context, String key, Class<T> type) {
+        return new Gson().fromJson(PreferencesUtil.getInstance(context).getString(key), type);
+    }
+}

@@ -1,0 +1,4 @@
+package com.android.chulinet.ui.home.viewmodel;
+
+public interface HomeItem {
+}

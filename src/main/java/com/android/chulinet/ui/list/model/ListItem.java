@@ -1,0 +1,4 @@
+package com.android.chulinet.ui.list.model;
+
+public interface ListItem {
+}

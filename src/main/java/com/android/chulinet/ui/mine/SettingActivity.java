@@ -1,0 +1,6 @@
+package com.android.chulinet.ui.mine;
+
+import com.android.chulinet.ui.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}

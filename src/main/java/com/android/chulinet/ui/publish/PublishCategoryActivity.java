@@ -1,0 +1,6 @@
+package com.android.chulinet.ui.publish;
+
+import com.android.chulinet.ui.BaseActivity;
+
+public class PublishCategoryActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.android.chulinet.ui.vip;
+
+public class VipInfoChangedEvent {
+}

@@ -1,0 +1,6 @@
+package com.android.chulinet.ui.vip.city;
+
+import com.android.chulinet.ui.BaseActivity;
+
+public class CitySelectActivity extends BaseActivity {
+}

@@ -1,0 +1,10 @@
+package com.android.chulinet.utils;
+
+/**
+ * Web pages, relative to the server's base URL.
+ */
+public class UrlConst {
+    public static final String URL_PUBLISH_NOTICE = "page/publish_notice";
+    public static final String URL_PUBLISH_CREDIT = "page/publish_credit";
+    public static final String URL_COMPANY_AUTH = "page/company_auth";
+}
