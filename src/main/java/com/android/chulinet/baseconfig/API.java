@@ -27,4 +27,6 @@ public class API {
     public static final String login = "login";
     public static final String uploadImage = "upload/image";
     public static final String uploadAvatar = "upload/avatar";
+    public static final String detail = "detail";
+    public static final String collect = "collect";
 }

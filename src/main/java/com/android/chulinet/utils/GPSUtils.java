@@ -2,10 +2,24 @@ package com.android.chulinet.utils;
 
 import android.content.Context;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
 
-public class GPSUtils {
+import com.android.chulinet.AppApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks the LocationManager for a fix (the last known one at once, else one update from each
+ * enabled provider) and hands it to the listeners. Needs the location permission.
+ */
+public class GPSUtils implements LocationListener {
 
     private static GPSUtils sInstance;
+    private final List<OnLocationSuccessListener> mListeners = new ArrayList<>();
 
     public static synchronized GPSUtils getInstance(Context context) {
         if (sInstance == null) {
@@ -14,13 +28,55 @@ public class GPSUtils {
         return sInstance;
     }
 
+    private LocationManager manager() {
+        return (LocationManager) AppApplication.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
     public void addListener(OnLocationSuccessListener listener) {
+        mListeners.add(listener);
     }
 
     public void removeListener(OnLocationSuccessListener listener) {
+        mListeners.remove(listener);
     }
 
     public void initLocation() {
+        try {
+            LocationManager manager = manager();
+            List<String> providers = manager.getProviders(true);
+            for (String provider : providers) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    onLocationChanged(location);
+                    return;
+                }
+            }
+            for (String provider : providers) {
+                manager.requestSingleUpdate(provider, this, Looper.getMainLooper());
+            }
+        } catch (SecurityException e) {
+            // no permission: no fix
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        manager().removeUpdates(this);
+        for (OnLocationSuccessListener listener : new ArrayList<>(mListeners)) {
+            listener.OnLocationChange(location);
+        }
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public void onProviderDisabled(String provider) {
     }
 
     public interface OnLocationSuccessListener {

@@ -1,14 +1,19 @@
 package com.android.chulinet.ui.home.viewmodel;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.android.chulinet.entity.resp.CategoryHistory;
+import com.android.chulinet.entity.resp.category.cardlist.Lists;
 import com.android.chulinet.entity.resp.home.FindNew;
 import com.android.chulinet.entity.resp.home.basedata.BaseData;
 import com.android.chulinet.entity.resp.home.homedata.HomeData;
 import com.android.chulinet.utils.PreferencesUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -35,5 +40,27 @@ public class HistoryUtils {
 
     private static <T> T read(Context context, String key, Class<T> type) {
         return new Gson().fromJson(PreferencesUtil.getInstance(context).getString(key), type);
+    }
+
+    /** Records a visited post: most recent first, once per infoid, at most 50. */
+    public static void saveBrowse(Context context, Lists item) {
+        List<Lists> list = getBrowse(context);
+        for (Iterator<Lists> it = list.iterator(); it.hasNext(); ) {
+            if (TextUtils.equals(it.next().infoid, item.infoid)) {
+                it.remove();
+            }
+        }
+        list.add(0, item);
+        if (list.size() > 50) {
+            list = list.subList(0, 50);
+        }
+        PreferencesUtil.getInstance(context).putString("browse_history", new Gson().toJson(list));
+    }
+
+    public static List<Lists> getBrowse(Context context) {
+        List<Lists> list = new Gson().fromJson(PreferencesUtil.getInstance(context).getString("browse_history"),
+                new TypeToken<List<Lists>>() {
+                }.getType());
+        return list == null ? new ArrayList<Lists>() : list;
     }
 }

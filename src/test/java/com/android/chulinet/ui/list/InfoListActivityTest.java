@@ -1,0 +1,251 @@
+package com.android.chulinet.ui.list;
+
+import static com.android.chulinet.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.chulinet.AppTestSupport;
+import com.android.chulinet.R;
+import com.android.chulinet.baseconfig.API;
+import com.android.chulinet.basenet.RetrofitClient;
+import com.android.chulinet.basenet.callback.BaseCallback;
+import com.android.chulinet.entity.resp.home.HomeModel;
+import com.android.chulinet.ui.search.SearchActivity;
+import com.android.chulinet.utils.PreferencesUtil;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okio.Okio;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoListActivityTest {
+
+    /** Bodies of the list requests, seen by a proxy in front of the stand-in. */
+    private final List<String> mListRequests = Collections.synchronizedList(new ArrayList<String>());
+    private HttpServer mProxy;
+
+    @Before
+    public void setUp() throws IOException {
+        final String target = "http://127.0.0.1:" + AppTestSupport.startServer().port();
+        final boolean[] done = new boolean[1];
+        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).requestData(API.start, new java.util.HashMap<String, Object>(),
+                new BaseCallback<HomeModel>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public void onSuccess(HomeModel data) {
+                        PreferencesUtil.getInstance(mContext).putString("base_data", new Gson().toJson(data.basedata));
+                        done[0] = true;
+                    }
+                });
+        idleUntil(() -> done[0]);
+        mProxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        mProxy.createContext("/", ex -> {
+            byte[] body = Okio.buffer(Okio.source(ex.getRequestBody())).readByteArray();
+            if (ex.getRequestURI().getPath().equals("/list")) {
+                mListRequests.add(new String(body, StandardCharsets.UTF_8));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(target + ex.getRequestURI()).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(body);
+            byte[] answer = Okio.buffer(Okio.source(c.getInputStream())).readByteArray();
+            ex.sendResponseHeaders(c.getResponseCode(), answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        mProxy.start();
+        RetrofitClient.setBaseUrl("http://127.0.0.1:" + mProxy.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void tearDown() {
+        mProxy.stop(0);
+    }
+
+    private InfoListActivity open(int cateId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoListActivity.class)
+                .putExtra("cateId", cateId).putExtra("cateName", "挖掘机");
+        return Robolectric.buildActivity(InfoListActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return activity.findViewById(R.id.rv_list);
+    }
+
+    /** Waits for the n-th list request and for its answer to be shown; returns the request body. */
+    private String awaitList(InfoListActivity activity, int n, int rows) {
+        idleUntil(() -> mListRequests.size() >= n && list(activity).getAdapter().getItemCount() == rows
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(n, mListRequests.size());
+        return mListRequests.get(n - 1);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 480, 2000);
+        click(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private static void clickArea(int top, int sub) {
+        ListView tops = (ListView) ((android.view.ViewGroup) popup()).getChildAt(0);
+        tops.performItemClick(null, top, 0);
+        ListView subs = (ListView) ((android.view.ViewGroup) popup()).getChildAt(1);
+        subs.performItemClick(null, sub, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachFilterPopupSendsItsKeyAndReloadsTheList() {
+        InfoListActivity activity = open(104);
+        // 1 home-page promotion + the first 10 of 11 posts
+        assertTrue(awaitList(activity, 1, 11).contains("\"smallid\":104"));
+
+        click(activity.findViewById(R.id.rl_list_area));
+        clickArea(3, 1); // 江苏 -> 南京 (index 0 is 全江苏)
+        String request = awaitList(activity, 2, 8); // 3 promotions + more + 4 posts
+        assertTrue(request, request.contains("\"areaid\":3201") && request.contains("\"areatype\":1"));
+        assertEquals("南京", ((TextView) activity.findViewById(R.id.tv_list_area)).getText().toString());
+
+        click(activity.findViewById(R.id.rl_list_type));
+        clickRow((RecyclerView) popup(), 1); // 小型
+        request = awaitList(activity, 3, 5);
+        assertTrue(request, request.contains("\"type\":1") && request.contains("\"areaid\":3201"));
+
+        click(activity.findViewById(R.id.rl_list_infotype));
+        clickRow((RecyclerView) popup(), 2); // 求购
+        request = awaitList(activity, 4, 4);
+        assertTrue(request, request.contains("\"infotype\":2"));
+
+        click(activity.findViewById(R.id.rl_list_filter));
+        click(popup().findViewById(R.id.cb_pic));
+        click(popup().findViewById(R.id.tv_finish));
+        request = awaitList(activity, 5, 4);
+        assertTrue(request, request.contains("\"ispic\":1") && request.contains("\"usertype\":0") && request.contains("\"oldnew\":0"));
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageThenStopsAtTheEnd() {
+        InfoListActivity activity = open(104);
+        awaitList(activity, 1, 11);
+        RecyclerView rv = list(activity);
+        rv.scrollBy(0, 100000);
+        String request = awaitList(activity, 2, 12);
+        assertTrue(request, request.contains("\"touch\":\"up\"") && request.contains("\"lastid\""));
+        rv.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, mListRequests.size());
+        assertTrue(hasText((android.view.ViewGroup) activity.findViewById(R.id.refreshLayout), "没有更多数据了"));
+    }
+
+    private static boolean hasText(android.view.ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void keywordFromSearchReplacesTheCategory() {
+        InfoListActivity activity = open(104);
+        awaitList(activity, 1, 11);
+        click(activity.findViewById(R.id.rl_search_bar));
+        Intent searchIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(1, searchIntent.getIntExtra("fromtype", 0));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
+        click(search.findViewById(R.id.tv_search));
+        assertTrue(!search.isFinishing());
+        ((EditText) search.findViewById(R.id.et_search)).setText(" 铲车 ");
+        click(search.findViewById(R.id.tv_search));
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Intent result = shadowOf(search).getResultIntent();
+        assertEquals("铲车", result.getStringExtra("keyword"));
+
+        shadowOf(activity).receiveResult(searchIntent, Activity.RESULT_OK, result);
+        String request = awaitList(activity, 2, 0);
+        assertTrue(request, request.contains("\"keyword\":\"铲车\"") && !request.contains("smallid"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
+        assertEquals("铲车", ((TextView) activity.findViewById(R.id.tv_list_search)).getText().toString());
+    }
+
+    private InfoListActivity chooseNearby() {
+        InfoListActivity activity = open(104);
+        awaitList(activity, 1, 11);
+        click(activity.findViewById(R.id.rl_list_area));
+        clickArea(0, 1); // 附近 -> the second distance
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        return activity;
+    }
+
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    @Test
+    public void nearbyWithPermissionWaitsForALocation() {
+        InfoListActivity activity = chooseNearby();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        activity.onRequestPermissionsResult(100, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mListRequests.size());
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(32.06);
+        location.setLongitude(118.79);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        String request = awaitList(activity, 2, 11);
+        assertTrue(request, request.contains("\"areatype\":2"));
+    }
+
+    @Test
+    public void nearbyDeniedLoadsWithoutALocation() {
+        InfoListActivity activity = chooseNearby();
+        activity.onRequestPermissionsResult(100, LOCATION, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        String request = awaitList(activity, 2, 11);
+        assertTrue(request, request.contains("\"areatype\":2"));
+    }
+}
