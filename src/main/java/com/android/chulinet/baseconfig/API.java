@@ -23,6 +23,10 @@ public class API {
     public static final String top = "top";
     public static final String topDelete = "top/delete";
     public static final String topUpdate = "top/update";
+    public static final String topAdd = "top/add";
+    public static final String topPlan = "top/plan";
+    public static final String cycleAdd = "cycle/add";
+    public static final String citySelect = "city/select";
     public static final String loginCode = "login/code";
     public static final String login = "login";
     public static final String uploadImage = "upload/image";

@@ -1,0 +1,61 @@
+package com.android.chulinet.ui.vip;
+
+import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.ui.vip.VipTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.android.chulinet.AppTestSupport;
+import com.android.chulinet.R;
+import com.android.chulinet.baseconfig.API;
+import com.android.chulinet.basenet.RetrofitClient;
+import com.android.chulinet.basenet.callback.BaseCallback;
+import com.android.chulinet.entity.resp.CommonResp;
+import com.android.chulinet.ui.mine.MyInfoListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class MyCycleListActivityTest {
+
+    @Test
+    public void listShowsItsSlotCountsAndDeleteFreesOne() {
+        AppTestSupport.startServer().store().setVip(VIP_USER, 1, 1, 100, 0, 0, 3);
+        AppTestSupport.login(VIP_USER);
+        final MyCycleListActivity a = Robolectric.buildActivity(MyCycleListActivity.class).setup().get();
+        Map<String, Object> params = new HashMap<>();
+        params.put("infoid", "1007");
+        params.put("places", Arrays.asList(3201, 3202));
+        RetrofitClient.getInstance(a).requestData(API.cycleAdd, params, new BaseCallback<CommonResp>(a) {
+            @Override
+            public void onSuccess(CommonResp data) {
+                a.onNewIntent(new Intent());
+            }
+        });
+        idleUntil(() -> text(a, R.id.tv_used).equals("共3个轮展位：已使用2个 / 还剩1个"));
+        assertEquals(2, count(a, R.id.rv_content));
+        assertEquals("轮展城市：无锡", text(rowView(a, R.id.rv_content, 0, R.id.tv_city)));
+        click(rowView(a, R.id.rv_content, 0, R.id.tv_delete));
+        confirmPrompt();
+        idleUntil(() -> text(a, R.id.tv_used).equals("共3个轮展位：已使用1个 / 还剩2个"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("轮展城市：南京", text(rowView(a, R.id.rv_content, 0, R.id.tv_city)));
+
+        click(a.findViewById(R.id.tv_add));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyInfoListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("from", 0));
+    }
+}
