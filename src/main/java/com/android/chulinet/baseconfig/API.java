@@ -17,6 +17,7 @@ public class API {
     public static final String tieverify = "tie/verify";
     public static final String realnamefast = "realname/fast";
     public static final String realnamecompany = "realname/company";
+    public static final String realnamestatus = "realname/status";
     public static final String cycle = "cycle";
     public static final String cycleDelete = "cycle/delete";
     public static final String vipoverview = "vip/overview";

@@ -38,6 +38,8 @@ import java.io.File;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -176,7 +178,37 @@ public class CompanyAuthActivity extends BaseUploadPicActivity {
         }
     }
 
+    /**
+     * "请选择" heads the years as a neutral entry (the wheels open on it), then this year and the
+     * next 50 (licences run up to 50 years) with their months and real day counts, then "长期".
+     */
     private void initPickerData() {
+        List<String> months = new ArrayList<>();
+        List<String> days = new ArrayList<>();
+        for (int i = 1; i <= 31; i++) {
+            if (i <= 12) months.add(String.format(Locale.CHINA, "%02d月", i));
+            days.add(String.format(Locale.CHINA, "%02d日", i));
+        }
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        addPickerLabel("请选择");
+        for (int y = year; y <= year + 50; y++) {
+            List<List<String>> monthDays = new ArrayList<>();
+            for (int m = 0; m < 12; m++) {
+                calendar.set(y, m, 1);
+                monthDays.add(days.subList(0, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            }
+            optionYears.add(y + "年");
+            optionMonths.add(months);
+            optionDays.add(monthDays);
+        }
+        addPickerLabel("长期");
+    }
+
+    private void addPickerLabel(String label) {
+        optionYears.add(label);
+        optionMonths.add(Collections.singletonList(""));
+        optionDays.add(Collections.singletonList(Collections.singletonList("")));
     }
 
     @OnClick(R.id.tv_card_time)
