@@ -1,10 +1,36 @@
 package com.android.chulinet.ui.publish;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
+/**
+ * Tells when the soft keyboard shows or hides, from the change of the window's visible height.
+ */
 public class SoftKeyBoardListener {
 
-    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+    public static void setListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
+        final View rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private int visibleHeight;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect r = new Rect();
+                rootView.getWindowVisibleDisplayFrame(r);
+                int height = r.height();
+                if (visibleHeight == 0) {
+                    visibleHeight = height;
+                } else if (visibleHeight - height > 200) {
+                    listener.keyBoardShow(visibleHeight - height);
+                    visibleHeight = height;
+                } else if (height - visibleHeight > 200) {
+                    listener.keyBoardHide(height - visibleHeight);
+                    visibleHeight = height;
+                }
+            }
+        });
     }
 
     public interface OnSoftKeyBoardChangeListener {

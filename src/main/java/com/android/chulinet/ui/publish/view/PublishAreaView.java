@@ -1,27 +1,158 @@
 package com.android.chulinet.ui.publish.view;
 
+import android.Manifest;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.android.chulinet.R;
 import com.android.chulinet.entity.resp.CommonIdName;
 import com.android.chulinet.entity.resp.other.location.LocationCity;
+import com.android.chulinet.utils.GPSUtils;
+import com.android.chulinet.utils.permissions.PermissionsUtils;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-public class PublishAreaView extends LinearLayout {
+/**
+ * Picks where the goods are: the located city on top, then a province and one of its cities.
+ * Cancelling tells the listener (null, null).
+ */
+public class PublishAreaView extends LinearLayout implements GPSUtils.OnLocationSuccessListener {
+
+    private TextView tvTitle;
+    private TextView tvLocation;
+    private ListView lvCity;
+
+    private List<CommonIdName> mProvinces;
+    private Map<String, List<CommonIdName>> mCities;
+    private CommonIdName mProvince;
+    private LocationCity mLocationCity;
+    private OnAreaChangeListener mListener;
 
     public PublishAreaView(Context context) {
         super(context);
+        inflate(context, R.layout.view_publish_picker, this);
+        tvTitle = findViewById(R.id.tv_title);
+        tvLocation = findViewById(R.id.tv_location);
+        tvLocation.setVisibility(View.VISIBLE);
+        lvCity = findViewById(R.id.lv_right);
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.onAreaChange(null, null);
+            }
+        });
+        tvLocation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mLocationCity != null) {
+                    mListener.onAreaChange(mLocationCity);
+                }
+            }
+        });
+        ((ListView) findViewById(R.id.lv_left)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mProvince = mProvinces.get(position);
+                lvCity.setAdapter(PublishTypeSelectView.names(getContext(), getCities()));
+                lvCity.setVisibility(View.VISIBLE);
+            }
+        });
+        lvCity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mListener.onAreaChange(mProvince, getCities().get(position));
+            }
+        });
     }
 
     public void setData(List<CommonIdName> provinces, Map<String, List<CommonIdName>> cities) {
+        mProvinces = provinces;
+        mCities = cities;
+        ((ListView) findViewById(R.id.lv_left)).setAdapter(PublishTypeSelectView.names(getContext(), provinces));
     }
 
     public void setTitle(String title) {
+        tvTitle.setText(title);
     }
 
     public void setOnAreaChangeListener(OnAreaChangeListener listener) {
+        mListener = listener;
+    }
+
+    private List<CommonIdName> getCities() {
+        return mCities.get(String.valueOf(mProvince.id));
+    }
+
+    /**
+     * Locates again each time the picker opens; without the location permission there is no
+     * located city.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (PermissionsUtils.hasPermissions(getContext(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            tvLocation.setText("正在定位…");
+            GPSUtils.getInstance(getContext()).addListener(this);
+            GPSUtils.getInstance(getContext()).initLocation();
+        } else {
+            tvLocation.setText("定位失败，请选择所在地");
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        GPSUtils.getInstance(getContext()).removeListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void OnLocationChange(final Location location) {
+        GPSUtils.getInstance(getContext()).removeListener(this);
+        // The geocoder may ask the network: it runs off the main thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final LocationCity city = findCity(location);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mLocationCity = city;
+                        tvLocation.setText(city == null ? "定位失败，请选择所在地" : "定位城市：" + city.cityname);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /** The city of the list whose name the location's city (or, for a municipality, province) starts with. */
+    private LocationCity findCity(Location location) {
+        try {
+            List<Address> addresses = new Geocoder(getContext(), Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            Address address = addresses.get(0);
+            String place = address.getLocality() != null ? address.getLocality() : address.getAdminArea();
+            for (List<CommonIdName> cities : mCities.values()) {
+                for (CommonIdName city : cities) {
+                    if (place.startsWith(city.name)) {
+                        LocationCity locationCity = new LocationCity();
+                        locationCity.cityid = city.id;
+                        locationCity.cityname = city.name;
+                        return locationCity;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // No geocoder, no address or no network: no located city.
+        }
+        return null;
     }
 
     public interface OnAreaChangeListener {
