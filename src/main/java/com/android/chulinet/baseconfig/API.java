@@ -17,12 +17,17 @@ public class API {
     public static final String tieverify = "tie/verify";
     public static final String realnamefast = "realname/fast";
     public static final String realnamecompany = "realname/company";
+    public static final String realnamestatus = "realname/status";
     public static final String cycle = "cycle";
     public static final String cycleDelete = "cycle/delete";
     public static final String vipoverview = "vip/overview";
     public static final String top = "top";
     public static final String topDelete = "top/delete";
     public static final String topUpdate = "top/update";
+    public static final String topAdd = "top/add";
+    public static final String topPlan = "top/plan";
+    public static final String cycleAdd = "cycle/add";
+    public static final String citySelect = "city/select";
     public static final String loginCode = "login/code";
     public static final String login = "login";
     public static final String uploadImage = "upload/image";
