@@ -1,20 +1,17 @@
 package com.android.chulinet.ui;
 
-import android.app.Dialog;
-import android.widget.ProgressBar;
+import android.app.ProgressDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.chulinet.R;
-
 public class BaseActivity extends AppCompatActivity {
 
-    private Dialog mLoading;
+    private ProgressDialog mLoading;
 
     public void showLoading() {
         if (mLoading == null) {
-            mLoading = new Dialog(this, R.style.BaseDialog);
-            mLoading.setContentView(new ProgressBar(this));
+            mLoading = new ProgressDialog(this);
+            mLoading.setMessage("加载中...");
         }
         if (!isFinishing()) {
             mLoading.show();

@@ -57,10 +57,11 @@ public class InfoListActivityTest {
     /** Bodies of the list requests, seen by a proxy in front of the stand-in. */
     private final List<String> mListRequests = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer mProxy;
+    private String mTarget;
 
     @Before
     public void setUp() throws IOException {
-        final String target = "http://127.0.0.1:" + AppTestSupport.startServer().port();
+        final String target = mTarget = "http://127.0.0.1:" + AppTestSupport.startServer().port() + "/";
         final boolean[] done = new boolean[1];
         RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).requestData(API.start, new java.util.HashMap<String, Object>(),
                 new BaseCallback<HomeModel>(RuntimeEnvironment.getApplication()) {
@@ -77,7 +78,7 @@ public class InfoListActivityTest {
             if (ex.getRequestURI().getPath().equals("/list")) {
                 mListRequests.add(new String(body, StandardCharsets.UTF_8));
             }
-            HttpURLConnection c = (HttpURLConnection) new URL(target + ex.getRequestURI()).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(target + ex.getRequestURI().toString().substring(1)).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.getOutputStream().write(body);
@@ -93,6 +94,7 @@ public class InfoListActivityTest {
     @After
     public void tearDown() {
         mProxy.stop(0);
+        RetrofitClient.setBaseUrl(mTarget);
     }
 
     private InfoListActivity open(int cateId) {
