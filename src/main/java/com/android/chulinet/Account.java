@@ -36,7 +36,7 @@ public class Account {
     }
 
     public String getMobile() {
-        return prefs().getString(SP_KEY_MOBILE);
+        return prefs().getString(SP_KEY_MOBILE, "");
     }
 
     public String getAvatar() {

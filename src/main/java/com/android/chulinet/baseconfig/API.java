@@ -32,4 +32,7 @@ public class API {
     public static final String login = "login";
     public static final String uploadImage = "upload/image";
     public static final String uploadAvatar = "upload/avatar";
+    public static final String myTie = "my/tie";
+    public static final String collectList = "collect/list";
+    public static final String messageList = "message/list";
 }

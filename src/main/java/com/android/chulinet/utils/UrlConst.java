@@ -7,4 +7,6 @@ public class UrlConst {
     public static final String URL_PUBLISH_NOTICE = "page/publish_notice";
     public static final String URL_PUBLISH_CREDIT = "page/publish_credit";
     public static final String URL_COMPANY_AUTH = "page/company_auth";
+    public static final String URL_VIP = "page/vip";
+    public static final String URL_HELP = "page/help";
 }

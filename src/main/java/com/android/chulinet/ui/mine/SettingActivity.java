@@ -1,6 +1,12 @@
 package com.android.chulinet.ui.mine;
 
-import com.android.chulinet.ui.BaseActivity;
+import android.os.Bundle;
 
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends MineListActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initList("设置", null);
+    }
 }

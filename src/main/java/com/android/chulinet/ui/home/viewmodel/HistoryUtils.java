@@ -3,12 +3,15 @@ package com.android.chulinet.ui.home.viewmodel;
 import android.content.Context;
 
 import com.android.chulinet.entity.resp.CategoryHistory;
+import com.android.chulinet.entity.resp.category.cardlist.Lists;
 import com.android.chulinet.entity.resp.home.FindNew;
 import com.android.chulinet.entity.resp.home.basedata.BaseData;
 import com.android.chulinet.entity.resp.home.homedata.HomeData;
 import com.android.chulinet.utils.PreferencesUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,5 +38,23 @@ public class HistoryUtils {
 
     private static <T> T read(Context context, String key, Class<T> type) {
         return new Gson().fromJson(PreferencesUtil.getInstance(context).getString(key), type);
+    }
+
+    /** Remembers a viewed post: most recent first, once per infoid, at most 50. */
+    public static void saveBrowse(Context context, Lists item) {
+        List<Lists> list = getBrowse(context);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (item.infoid.equals(list.get(i).infoid)) {
+                list.remove(i);
+            }
+        }
+        list.add(0, item);
+        PreferencesUtil.getInstance(context).putString("browse_history", new Gson().toJson(list.subList(0, Math.min(50, list.size()))));
+    }
+
+    public static List<Lists> getBrowse(Context context) {
+        List<Lists> list = new Gson().fromJson(PreferencesUtil.getInstance(context).getString("browse_history"), new TypeToken<List<Lists>>() {
+        }.getType());
+        return list == null ? new ArrayList<Lists>() : list;
     }
 }
