@@ -1,37 +1,91 @@
 package com.android.chulinet.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
 import com.android.chulinet.utils.PreferencesUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
+    @Before
+    public void setUp() {
+        AppTestSupport.startServer();
+    }
+
+    private static void tap(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
     @Test
-    public void agreedPrivacyStartsTheTabScreenWithFourPages() {
-        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean("agree_privacy", true);
+    public void refusingTwiceFinishes() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            next = shadowOf(start).getNextStartedActivity();
+        tap(R.id.tv_cancel);
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+        tap(R.id.tv_cancel);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void theLinkReopensPrivacyThenAgreeingCountsDown321ToTheTabScreen() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        tap(R.id.tv_cancel);
+        TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class)[0].onClick(desc);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
+        tap(R.id.tv_confirm);
+        assertTrue(PreferencesUtil.getInstance(start).getBoolean("agree_privacy", false));
+
+        TextView time = start.findViewById(R.id.tv_time);
+        AppTestSupport.idleUntil(() -> time.getText().toString().equals(start.getString(R.string.skip_time, 3)));
+        for (int i = 2; i >= 1; i--) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(start.getString(R.string.skip_time, i), time.getText().toString());
+            assertNull(shadowOf(start).getNextStartedActivity());
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
         TabActivity tab = Robolectric.buildActivity(TabActivity.class, next).setup().get();
         ViewPager pager = tab.findViewById(R.id.vp_content);
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void skipOpensTheTabsAtOnceAndOnlyOnce() {
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean("agree_privacy", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TextView time = start.findViewById(R.id.tv_time);
+        AppTestSupport.idleUntil(() -> time.getText().toString().equals(start.getString(R.string.skip_time, 3)));
+        time.performClick();
+        assertEquals(TabActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 }

@@ -3,19 +3,24 @@ package com.android.chulinet.ui.home.viewmodel;
 import android.content.Context;
 
 import com.android.chulinet.entity.resp.CategoryHistory;
+import com.android.chulinet.entity.resp.CategoryItem;
 import com.android.chulinet.entity.resp.home.FindNew;
 import com.android.chulinet.entity.resp.home.basedata.BaseData;
 import com.android.chulinet.entity.resp.home.homedata.HomeData;
 import com.android.chulinet.utils.PreferencesUtil;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Reads back what StartActivity caches: the Gson JSON under "home_data", "base_data" and
- * "find_new".
+ * "find_new"; keeps the category history under "category_history".
  */
 public class HistoryUtils {
+
+    private static final String KEY_HISTORY = "category_history";
 
     public static HomeData getHomeData(Context context) {
         return read(context, "home_data", HomeData.class);
@@ -29,8 +34,26 @@ public class HistoryUtils {
         return read(context, "find_new", FindNew.class);
     }
 
+    /**
+     * The categories opened from a grid, most recent first (at most 8, one per id).
+     */
     public static List<CategoryHistory> getHistory(Context context) {
-        return null;
+        List<CategoryHistory> list = new Gson().fromJson(PreferencesUtil.getInstance(context).getString(KEY_HISTORY),
+                new TypeToken<List<CategoryHistory>>() {
+                }.getType());
+        return list == null ? new ArrayList<CategoryHistory>() : list;
+    }
+
+    public static void saveHistory(Context context, CategoryItem item) {
+        List<CategoryHistory> list = getHistory(context);
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).item.id == item.id) list.remove(i);
+        }
+        CategoryHistory history = new CategoryHistory();
+        history.item = item;
+        list.add(0, history);
+        if (list.size() > 8) list = list.subList(0, 8);
+        PreferencesUtil.getInstance(context).putString(KEY_HISTORY, new Gson().toJson(list));
     }
 
     private static <T> T read(Context context, String key, Class<T> type) {

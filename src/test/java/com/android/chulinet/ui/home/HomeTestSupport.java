@@ -1,0 +1,47 @@
+package com.android.chulinet.ui.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.chulinet.utils.PreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/** Runs the app from StartActivity (privacy agreed) to the tab screen, and finds views by text. */
+public final class HomeTestSupport {
+
+    public static ActivityController<TabActivity> launchTabs() {
+        PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean("agree_privacy", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(start).getNextStartedActivity();
+        }
+        ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tabs;
+    }
+
+    public static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
