@@ -1,6 +1,9 @@
 package com.android.chulinet.ui.home;
 
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Runs the app from StartActivity (privacy agreed) to the tab screen, and finds views by text. */
+/** From StartActivity (privacy agreed) to the tabs; the started intent; views by text. */
 public final class HomeTestSupport {
 
     public static ActivityController<TabActivity> launchTabs() {
@@ -30,6 +33,12 @@ public final class HomeTestSupport {
         ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
+    }
+
+    public static Intent next(Activity from, Class<?> to) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     public static TextView findText(View view, String text) {

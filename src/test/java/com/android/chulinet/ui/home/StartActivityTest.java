@@ -1,19 +1,13 @@
 package com.android.chulinet.ui.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
@@ -69,12 +63,8 @@ public class StartActivityTest {
             assertNull(shadowOf(start).getNextStartedActivity());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(start).getNextStartedActivity();
-        assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
+        HomeTestSupport.next(start, TabActivity.class);
         assertTrue(start.isFinishing());
-        TabActivity tab = Robolectric.buildActivity(TabActivity.class, next).setup().get();
-        ViewPager pager = tab.findViewById(R.id.vp_content);
-        assertEquals(4, pager.getAdapter().getCount());
     }
 
     @Test
@@ -84,7 +74,7 @@ public class StartActivityTest {
         TextView time = start.findViewById(R.id.tv_time);
         AppTestSupport.idleUntil(() -> time.getText().toString().equals(start.getString(R.string.skip_time, 3)));
         time.performClick();
-        assertEquals(TabActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        HomeTestSupport.next(start, TabActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(start).getNextStartedActivity());
     }

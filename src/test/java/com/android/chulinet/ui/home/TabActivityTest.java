@@ -1,16 +1,14 @@
 package com.android.chulinet.ui.home;
 
 import static com.android.chulinet.ui.home.HomeTestSupport.findText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.chulinet.AppTestSupport;
@@ -18,9 +16,7 @@ import com.android.chulinet.R;
 import com.android.chulinet.baseconfig.API;
 import com.android.chulinet.basenet.RetrofitClient;
 import com.android.chulinet.basenet.callback.BaseCallback;
-import com.android.chulinet.entity.resp.CommonResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,53 +29,46 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TabActivityTest {
 
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
-    }
-
     @Test
-    public void tabsAndPagesStayInStepAndANewIntentOpensABigCategory() {
+    public void tabsAndPagesStayInStepANewIntentOpensABigCategoryAndTheBadgeShowsUnread() {
+        AppTestSupport.startServer();
+        AppTestSupport.login("13800000003");
+        // a quick real name leaves an unread message
+        Map<String, Object> map = new HashMap<>();
+        map.put("name", "张三");
+        map.put("idcard", "110101199003070038");
+        boolean[] done = new boolean[1];
+        Application app = RuntimeEnvironment.getApplication();
+        RetrofitClient.getInstance(app).requestData(API.realnamefast, map, new BaseCallback<Object>(app) {
+            @Override
+            public void onSuccess(Object data) {
+                done[0] = true;
+            }
+        });
+        AppTestSupport.idleUntil(() -> done[0]);
         ActivityController<TabActivity> controller = HomeTestSupport.launchTabs();
         TabActivity tab = controller.get();
+        // the tab bar's badge (the mine page has a view with the same id)
+        View unread = ((View) tab.findViewById(R.id.btn_publish).getParent()).findViewById(R.id.iv_unread);
+        AppTestSupport.idleUntil(() -> unread.getVisibility() == View.VISIBLE);
+
         RadioGroup group = tab.findViewById(R.id.rg_tab);
         ViewPager pager = tab.findViewById(R.id.vp_content);
         assertEquals(R.id.tab_home, group.getCheckedRadioButtonId());
-        tab.<RadioButton>findViewById(R.id.tab_vip).performClick();
+        tab.findViewById(R.id.tab_vip).performClick();
         assertEquals(TabActivity.TAB_VIP, pager.getCurrentItem());
         pager.setCurrentItem(TabActivity.TAB_MINE);
         assertEquals(R.id.tab_mine, group.getCheckedRadioButtonId());
 
-        RecyclerView smalls = tab.findViewById(R.id.rv_cate);
+        View smalls = tab.findViewById(R.id.rv_cate);
         AppTestSupport.idleUntil(() -> findText(smalls, "车床") != null);
         controller.newIntent(new Intent().putExtra(TabActivity.KEY_TAB_INDEX, TabActivity.TAB_CATE).putExtra("selectedId", 3));
         assertEquals(R.id.tab_cate, group.getCheckedRadioButtonId());
         assertEquals(TabActivity.TAB_CATE, pager.getCurrentItem());
         AppTestSupport.idleUntil(() -> findText(smalls, "自卸车") != null);
         assertNull(findText(smalls, "车床"));
-        // the selected big category is the one whose underline shows
-        View selected = (View) findText(tab.findViewById(R.id.rv_big_cate), "二手车辆").getParent();
-        assertEquals(View.VISIBLE, ((ViewGroup) selected).getChildAt(1).getVisibility());
-    }
-
-    @Test
-    public void theBadgeShowsAnUnreadMessageWhenLoggedIn() {
-        AppTestSupport.login("13800000003");
-        Map<String, Object> map = new HashMap<>();
-        map.put("name", "张三");
-        map.put("idcard", "110101199003070038");
-        boolean[] done = new boolean[1];
-        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).requestData(API.realnamefast, map,
-                new BaseCallback<CommonResp>(RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onSuccess(CommonResp data) {
-                        done[0] = true;
-                    }
-                });
-        AppTestSupport.idleUntil(() -> done[0]);
-        TabActivity tab = HomeTestSupport.launchTabs().get();
-        // the tab bar's badge (the mine page has a view with the same id)
-        View unread = ((View) tab.findViewById(R.id.btn_publish).getParent()).findViewById(R.id.iv_unread);
-        AppTestSupport.idleUntil(() -> unread.getVisibility() == View.VISIBLE);
+        // the selected big category shows its underline
+        ViewGroup selected = (ViewGroup) findText(tab.findViewById(R.id.rv_big_cate), "二手车辆").getParent();
+        assertEquals(View.VISIBLE, selected.getChildAt(1).getVisibility());
     }
 }

@@ -1,10 +1,10 @@
 package com.android.chulinet.ui.home.fragment;
 
 import static com.android.chulinet.ui.home.HomeTestSupport.findText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static com.android.chulinet.ui.home.HomeTestSupport.next;
+import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,42 +12,48 @@ import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
 import com.android.chulinet.ui.home.AllCategoryActivity;
 import com.android.chulinet.ui.home.HomeTestSupport;
-import com.android.chulinet.ui.home.TabActivity;
 import com.android.chulinet.ui.home.viewmodel.HistoryUtils;
 import com.android.chulinet.ui.list.InfoListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class CategoryFragmentTest {
 
-    @Before
-    public void setUp() {
-        AppTestSupport.startServer();
+    private static void assertOpensList(Activity from, int cateId, String cateName) {
+        Intent list = next(from, InfoListActivity.class);
+        assertEquals(cateId, list.getIntExtra("cateId", 0));
+        assertEquals(cateName, list.getStringExtra("cateName"));
+        assertEquals(cateId, HistoryUtils.getHistory(from).get(0).item.id);
     }
 
     @Test
     public void aBigCategoryTapLoadsItsSmallOnesAndASmallOneOpensTheList() {
-        TabActivity tab = HomeTestSupport.launchTabs().get();
+        AppTestSupport.startServer();
+        Activity tab = HomeTestSupport.launchTabs().get();
         View smalls = tab.findViewById(R.id.rv_cate);
         AppTestSupport.idleUntil(() -> findText(smalls, "车床") != null);
         ((View) findText(tab.findViewById(R.id.rv_big_cate), "二手物资").getParent()).performClick();
         AppTestSupport.idleUntil(() -> findText(smalls, "钢材") != null);
         assertNull(findText(smalls, "车床"));
-
         findText(smalls, "钢材").performClick();
-        Intent list = shadowOf(tab).getNextStartedActivity();
-        assertEquals(InfoListActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(201, list.getIntExtra("cateId", 0));
-        assertEquals("钢材", list.getStringExtra("cateName"));
-        assertEquals(201, HistoryUtils.getHistory(tab).get(0).item.id);
+        assertOpensList(tab, 201, "钢材");
 
+        // all categories
         tab.findViewById(R.id.icon_all).performClick();
-        Intent all = shadowOf(tab).getNextStartedActivity();
-        assertEquals(AllCategoryActivity.class.getName(), all.getComponent().getClassName());
-        assertEquals(1, all.getIntExtra("key_from", 0));
+        Activity all = Robolectric.buildActivity(AllCategoryActivity.class, next(tab, AllCategoryActivity.class)).setup().get();
+        View content = all.findViewById(R.id.rv_content);
+        AppTestSupport.idleUntil(() -> findText(content, "沙发") != null);
+        assertNotNull(findText(content, "二手设备"));
+        assertNotNull(findText(content, "车床"));
+        findText(content, "大巴车").performClick();
+        assertOpensList(all, 303, "大巴车");
+        all.findViewById(R.id.iv_back).performClick();
+        assertTrue(all.isFinishing());
     }
 }

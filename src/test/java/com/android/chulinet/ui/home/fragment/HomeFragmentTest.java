@@ -1,9 +1,8 @@
 package com.android.chulinet.ui.home.fragment;
 
 import static com.android.chulinet.ui.home.HomeTestSupport.findText;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.android.chulinet.ui.home.HomeTestSupport.next;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,8 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
@@ -39,23 +36,26 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1000dp")
 public class HomeFragmentTest {
 
+    private Application app;
+
     @Before
     public void setUp() {
         AppTestSupport.startServer();
+        app = RuntimeEnvironment.getApplication();
     }
 
-    private static RecyclerView grid(View home, String title) {
-        return (RecyclerView) ((ViewGroup) findText(home, title).getParent()).getChildAt(1);
-    }
-
-    private static String cell(RecyclerView grid, int i) {
-        return ((TextView) grid.getChildAt(i)).getText().toString();
+    private static String cells(View home, String title) {
+        ViewGroup grid = (ViewGroup) ((ViewGroup) findText(home, title).getParent()).getChildAt(1);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            out.append(((TextView) grid.getChildAt(i)).getText()).append(' ');
+        }
+        return out.toString().trim();
     }
 
     @Test
     public void sectionsComeFromTheCacheWithTheHistoryAndCellsOpenTheirPages() {
-        Application app = RuntimeEnvironment.getApplication();
-        String[] names = {"车床", "铣床", "冲床", "挖掘机", "装载机", "叉车", "钢材", "废铜", "塑料颗粒", "车床"};
+        String[] names = "车床 铣床 冲床 挖掘机 装载机 叉车 钢材 废铜 塑料颗粒 车床".split(" ");
         int[] ids = {101, 102, 103, 104, 105, 106, 201, 202, 203, 101};
         for (int i = 0; i < ids.length; i++) {
             CategoryItem item = new CategoryItem();
@@ -65,45 +65,35 @@ public class HomeFragmentTest {
         }
         ActivityController<TabActivity> controller = HomeTestSupport.launchTabs();
         TabActivity tab = controller.get();
-        View home = tab.findViewById(R.id.rv_home);
+        ViewGroup home = tab.findViewById(R.id.rv_home);
         // most recent first, one per id, at most 8
-        RecyclerView saved = grid(home, "常用分类");
-        assertEquals(8, saved.getChildCount());
-        String[] expected = {"车床", "塑料颗粒", "废铜", "钢材", "叉车", "装载机", "挖掘机", "冲床"};
-        for (int i = 0; i < 8; i++) {
-            assertEquals(expected[i], cell(saved, i));
-        }
+        assertEquals("车床 塑料颗粒 废铜 钢材 叉车 装载机 挖掘机 冲床", cells(home, "常用分类"));
+        assertEquals("挖掘机 装载机 叉车 车床 钢材 厢式货车 办公桌椅 沙发", cells(home, "热门分类"));
 
-        RecyclerView hot = grid(home, "热门分类");
-        assertEquals("挖掘机", cell(hot, 0));
-        hot.getChildAt(0).performClick();
-        Intent list = shadowOf(tab).getNextStartedActivity();
-        assertEquals(InfoListActivity.class.getName(), list.getComponent().getClassName());
+        findText((View) findText(home, "热门分类").getParent(), "挖掘机").performClick();
+        Intent list = next(tab, InfoListActivity.class);
         assertEquals(104, list.getIntExtra("cateId", 0));
         assertEquals("挖掘机", list.getStringExtra("cateName"));
-        ConvenientBanner<?> banner = (ConvenientBanner<?>) ((ViewGroup) ((ViewGroup) home).getChildAt(0)).getChildAt(0);
+        ConvenientBanner<?> banner = (ConvenientBanner<?>) ((ViewGroup) home.getChildAt(0)).getChildAt(0);
         assertTrue(banner.isTurning());
         controller.pause();
         assertFalse(banner.isTurning());
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("挖掘机", cell(grid(home, "常用分类"), 0));
+        assertTrue(cells(home, "常用分类").startsWith("挖掘机 车床"));
 
         ((View) findText(home, "二手车辆").getParent()).performClick();
-        Intent cate = shadowOf(tab).getNextStartedActivity();
-        assertEquals(TabActivity.class.getName(), cate.getComponent().getClassName());
+        Intent cate = next(tab, TabActivity.class);
         assertEquals(TabActivity.TAB_CATE, cate.getIntExtra(TabActivity.KEY_TAB_INDEX, 0));
         assertEquals(3, cate.getIntExtra("selectedId", 0));
 
         ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
-        Intent web = shadowOf(tab).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("url").endsWith("/page/vip"));
+        assertTrue(next(tab, WebviewActivity.class).getStringExtra("url").endsWith("/page/vip"));
     }
 
     @Test
     public void theForcedUpdateDialogCannotBeClosed() {
-        Application app = RuntimeEnvironment.getApplication();
+        // below the stand-in's minimum version: "force"
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.8.0";
         HomeTestSupport.launchTabs();
         Dialog dialog = ShadowDialog.getLatestDialog();
