@@ -33,7 +33,7 @@ public class TabActivityTest {
     public void tabsAndPagesStayInStepANewIntentOpensABigCategoryAndTheBadgeShowsUnread() {
         AppTestSupport.startServer();
         AppTestSupport.login("13800000003");
-        // a quick real name leaves an unread message
+        // leaves an unread message
         Map<String, Object> map = new HashMap<>();
         map.put("name", "张三");
         map.put("idcard", "110101199003070038");
@@ -48,7 +48,7 @@ public class TabActivityTest {
         AppTestSupport.idleUntil(() -> done[0]);
         ActivityController<TabActivity> controller = HomeTestSupport.launchTabs();
         TabActivity tab = controller.get();
-        // the tab bar's badge (the mine page has a view with the same id)
+        // the tab bar's badge (mine_fragment reuses the id)
         View unread = ((View) tab.findViewById(R.id.btn_publish).getParent()).findViewById(R.id.iv_unread);
         AppTestSupport.idleUntil(() -> unread.getVisibility() == View.VISIBLE);
 

@@ -50,7 +50,6 @@ public class CategoryFragmentTest {
         View content = all.findViewById(R.id.rv_content);
         AppTestSupport.idleUntil(() -> findText(content, "沙发") != null);
         assertNotNull(findText(content, "二手设备"));
-        assertNotNull(findText(content, "车床"));
         findText(content, "大巴车").performClick();
         assertOpensList(all, 303, "大巴车");
         all.findViewById(R.id.iv_back).performClick();

@@ -46,11 +46,11 @@ public class HomeFragmentTest {
 
     private static String cells(View home, String title) {
         ViewGroup grid = (ViewGroup) ((ViewGroup) findText(home, title).getParent()).getChildAt(1);
-        StringBuilder out = new StringBuilder();
+        String out = "";
         for (int i = 0; i < grid.getChildCount(); i++) {
-            out.append(((TextView) grid.getChildAt(i)).getText()).append(' ');
+            out += ((TextView) grid.getChildAt(i)).getText() + " ";
         }
-        return out.toString().trim();
+        return out.trim();
     }
 
     @Test
