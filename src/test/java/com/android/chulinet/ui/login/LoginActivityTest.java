@@ -33,7 +33,7 @@ public class LoginActivityTest {
 
         phone.setText("13800000003");
         activity.findViewById(R.id.btn_code).performClick();
-        AppTestSupport.idleUntil(() -> server.store().codeFor("13800000003") != null);
+        AppTestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.btn_login).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
