@@ -32,6 +32,9 @@ public class API {
     public static final String login = "login";
     public static final String uploadImage = "upload/image";
     public static final String uploadAvatar = "upload/avatar";
+    public static final String myTie = "my/tie";
+    public static final String collectList = "collect/list";
+    public static final String messageList = "message/list";
     public static final String detail = "detail";
     public static final String collect = "collect";
 }
