@@ -35,4 +35,6 @@ public class API {
     public static final String myTie = "my/tie";
     public static final String collectList = "collect/list";
     public static final String messageList = "message/list";
+    public static final String detail = "detail";
+    public static final String collect = "collect";
 }

@@ -9,4 +9,6 @@ public class UrlConst {
     public static final String URL_COMPANY_AUTH = "page/company_auth";
     public static final String URL_VIP = "page/vip";
     public static final String URL_HELP = "page/help";
+    public static final String URL_NOTICE = "page/notice";
+    public static final String URL_REPORT = "page/report";
 }
