@@ -14,13 +14,14 @@ import com.android.chulinet.stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 /**
  * Test support: a fresh in-process backend stand-in for each test, the app pointed at it, and
- * waiting on the main looper for answers that arrive from the network threads.
+ * waiting on the main looper, its clock running, for answers that arrive from the network threads.
  */
 public final class AppTestSupport {
 
@@ -42,7 +43,7 @@ public final class AppTestSupport {
     public static void idleUntil(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 500; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 if (condition.call()) {
                     return;
                 }

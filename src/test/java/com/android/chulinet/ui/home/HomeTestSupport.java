@@ -11,13 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.utils.PreferencesUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 
 /** From StartActivity (privacy agreed) to the tabs; the started intent; views by text. */
 public final class HomeTestSupport {
@@ -25,12 +25,8 @@ public final class HomeTestSupport {
     public static ActivityController<TabActivity> launchTabs() {
         PreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putBoolean("agree_privacy", true);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(start).getNextStartedActivity();
-        }
-        ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, next).setup();
+        AppTestSupport.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
+        ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, next(start, TabActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return tabs;
     }
