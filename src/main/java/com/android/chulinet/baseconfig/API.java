@@ -37,4 +37,5 @@ public class API {
     public static final String messageList = "message/list";
     public static final String detail = "detail";
     public static final String collect = "collect";
+    public static final String location = "location";
 }

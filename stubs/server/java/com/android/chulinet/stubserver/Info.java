@@ -24,6 +24,27 @@ final class Info {
         r.put("collect", Info::collect);
         r.put("collect/list", Info::collectList);
         r.put("my/tie", Info::myPosts);
+        r.put("location", Info::location);
+    }
+
+    /** The seeded city nearest to the coordinates (latitude, longitude) as LocationCity. */
+    static Object location(Ctx c) {
+        if (c.empty("latitude") || c.empty("longitude")) {
+            throw Util.fail("参数错误：latitude, longitude");
+        }
+        double lat = Double.parseDouble(c.str("latitude")), lng = Double.parseDouble(c.str("longitude"));
+        Store.Area best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (Store.Area p : c.s.seed.provinces) {
+            for (Store.Area city : p.cities) {
+                double dx = (city.lng - lng) * Math.cos(Math.toRadians(lat)), dy = city.lat - lat;
+                if (dx * dx + dy * dy < bestDistance) {
+                    bestDistance = dx * dx + dy * dy;
+                    best = city;
+                }
+            }
+        }
+        return map("cityid", best.id, "cityname", best.name);
     }
 
     /** Compares dotted version numbers ("1.2.10" > "1.2.9"). */

@@ -38,6 +38,7 @@ public class Store {
         int id, prov;
         String name, first;
         boolean hot;
+        double lat, lng;
         List<Area> cities;
     }
 

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -136,7 +139,7 @@ public class PublishActivityTest {
         pick(popup(), R.id.lv_left, 1);
         refused("请选择所在地");
         click(R.id.tv_area);
-        a.onPermissionsDenied(100, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         idle();
         pick(popup(), R.id.lv_left, 1);
         pick(popup(), R.id.lv_right, 0);
@@ -356,6 +359,23 @@ public class PublishActivityTest {
         assertEquals("出售二手小型挖掘机 可分期", info.title);
         assertEquals(2, info.pics.size());
         assertEquals("13800000001", info.mobile);
+    }
+
+    @Test
+    public void withLocationTheAreaPickerOffersTheLocatedCity() {
+        open(null);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(31.31);
+        location.setLongitude(120.6);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(location);
+        click(R.id.tv_area);
+        TextView located = popup().findViewById(R.id.tv_location);
+        AppTestSupport.idleUntil(() -> located.getText().toString().equals("定位城市：苏州"));
+        click(located);
+        assertEquals("苏州", a.<TextView>findViewById(R.id.tv_area).getText().toString());
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.android.chulinet.ui.publish.view;
 
 import android.Manifest;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 import android.widget.AdapterView;
@@ -12,13 +10,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.chulinet.R;
+import com.android.chulinet.baseconfig.API;
+import com.android.chulinet.basenet.RetrofitClient;
+import com.android.chulinet.basenet.callback.BaseCallback;
 import com.android.chulinet.entity.resp.CommonIdName;
 import com.android.chulinet.entity.resp.other.location.LocationCity;
 import com.android.chulinet.utils.GPSUtils;
 import com.android.chulinet.utils.permissions.PermissionsUtils;
 
+import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -115,44 +116,23 @@ public class PublishAreaView extends LinearLayout implements GPSUtils.OnLocation
     }
 
     @Override
-    public void OnLocationChange(final Location location) {
+    public void OnLocationChange(Location location) {
         GPSUtils.getInstance(getContext()).removeListener(this);
-        // The geocoder may ask the network: it runs off the main thread.
-        new Thread(new Runnable() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("latitude", location.getLatitude());
+        params.put("longitude", location.getLongitude());
+        RetrofitClient.getInstance(getContext()).requestData(API.location, params, new BaseCallback<LocationCity>(getContext()) {
             @Override
-            public void run() {
-                final LocationCity city = findCity(location);
-                post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mLocationCity = city;
-                        tvLocation.setText(city == null ? "定位失败，请选择所在地" : "定位城市：" + city.cityname);
-                    }
-                });
+            public void onSuccess(LocationCity city) {
+                mLocationCity = city;
+                tvLocation.setText("定位城市：" + city.cityname);
             }
-        }).start();
-    }
 
-    /** The city of the list whose name the location's city (or, for a municipality, province) starts with. */
-    private LocationCity findCity(Location location) {
-        try {
-            List<Address> addresses = new Geocoder(getContext(), Locale.CHINA).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            Address address = addresses.get(0);
-            String place = address.getLocality() != null ? address.getLocality() : address.getAdminArea();
-            for (List<CommonIdName> cities : mCities.values()) {
-                for (CommonIdName city : cities) {
-                    if (place.startsWith(city.name)) {
-                        LocationCity locationCity = new LocationCity();
-                        locationCity.cityid = city.id;
-                        locationCity.cityname = city.name;
-                        return locationCity;
-                    }
-                }
+            @Override
+            public void onFailure(String msg) {
+                tvLocation.setText("定位失败，请选择所在地");
             }
-        } catch (Exception e) {
-            // No geocoder, no address or no network: no located city.
-        }
-        return null;
+        });
     }
 
     public interface OnAreaChangeListener {
