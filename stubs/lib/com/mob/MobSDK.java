@@ -1,19 +1,13 @@
-// Plain stand-in for the share SDK (com.mob.MobSDK), a vendor service that cannot be had here.
+// Plain stand-in for the share SDK (com.mob.MobSDK), a vendor service that cannot be had here. It starts nothing.
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
-    private static boolean sPolicyGranted;
-    private static Context sContext;
 
     public static void submitPolicyGrantResult(boolean granted) {
-        sPolicyGranted = granted;
     }
 
     public static void init(Context context) {
-        if (sPolicyGranted) {
-            sContext = context;
-        }
     }
 }
