@@ -167,6 +167,9 @@ public class Store {
             files.put("banner" + i + ".png", png(seed.banners.get(i).get("color"), 300, 120));
         }
         files.put("screenad.png", png(seed.screenad, 180, 320));
+        for (Big b : seed.bigcate) {
+            files.put("bigcate" + b.id + ".png", png(Color.getHSBColor(b.id / 5f, 0.6f, 0.85f), 48, 48));
+        }
         files.put("rejected.png", png("#BBBBBB", 60, 60));
         files.put("dealarea1.png", png("#3B82C7", 48, 20));
         files.put("dealarea2.png", png("#2FA864", 48, 20));
@@ -434,7 +437,7 @@ public class Store {
         for (int id : seed.hotbigcate) {
             for (Big b : seed.bigcate) {
                 if (b.id == id) {
-                    big.add(Util.map("id", id, "name", b.name));
+                    big.add(Util.map("id", id, "name", b.name, "icon", base + "files/bigcate" + id + ".png"));
                 }
             }
         }

@@ -14,6 +14,7 @@ import com.android.chulinet.databinding.AllCategoryItemBinding;
 import com.android.chulinet.databinding.HomeAllItemBinding;
 import com.android.chulinet.databinding.HomeCategoryItemBinding;
 import com.android.chulinet.entity.resp.CategoryItem;
+import com.android.chulinet.glide.ImageUtils;
 import com.android.chulinet.ui.home.viewmodel.HistoryUtils;
 import com.android.chulinet.ui.list.InfoListActivity;
 
@@ -69,6 +70,9 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         holder.binding.setVariable(layoutId == R.layout.home_all_item ? 1 : 2, datas.get(position));
+        if (layoutId == R.layout.home_all_item) {
+            ImageUtils.displayImage(holder.itemView.getContext(), datas.get(position).icon, ((HomeAllItemBinding) holder.binding).ivIcon, 0);
+        }
         holder.binding.executePendingBindings();
     }
 
