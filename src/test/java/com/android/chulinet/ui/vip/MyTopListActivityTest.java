@@ -15,7 +15,6 @@ import android.widget.TimePicker;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
-import com.android.chulinet.entity.resp.CommonIdName;
 import com.android.chulinet.stubserver.StubServer;
 import com.android.chulinet.ui.mine.MyInfoListActivity;
 import com.android.chulinet.ui.vip.city.CitySelectActivity;
@@ -25,11 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -55,11 +53,17 @@ public class MyTopListActivityTest {
         return rowView(a, R.id.rv_content, position, id);
     }
 
-    /** TypeSelectRecycleView (issue 5) is still plain here: the choice is made as its listener makes it. */
-    private static void choose(MyTopListActivity a, String setter, String name, int id) throws Exception {
-        Method m = MyTopListActivity.class.getDeclaredMethod(setter, CommonIdName.class);
-        m.setAccessible(true);
-        m.invoke(a, new CommonIdName(name, id));
+    /** Taps the entry with that name in the filter popup that is open. */
+    private static void pick(String name) {
+        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        click(find(list, name));
+    }
+
+    private static void choose(MyTopListActivity a, int tabId, String name) {
+        click(a.findViewById(tabId));
+        pick(name);
     }
 
     private void topOnce(final MyTopListActivity a, int position, final String used) {
@@ -76,14 +80,14 @@ public class MyTopListActivityTest {
         click(a.findViewById(R.id.rl_list_cate));
         assertEquals(a.getResources().getColor(R.color.color_FF6000), ((TextView) a.findViewById(R.id.tv_list_cate)).getCurrentTextColor());
 
-        choose(a, "setCateItem", "挖掘机", 104);
+        pick("挖掘机");
         idleUntil(() -> count(a, R.id.rv_content) == 5);
-        choose(a, "setAreaItem", "无锡", 3202);
+        choose(a, R.id.rl_list_area, "无锡");
         idleUntil(() -> count(a, R.id.rv_content) == 1);
         assertEquals("挖掘机", text(a, R.id.tv_list_cate));
-        choose(a, "setPlanItem", "已设置计划", 1);
+        choose(a, R.id.rl_list_plan, "已设置计划");
         idleUntil(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
-        choose(a, "setPlanItem", "全部", 0);
+        choose(a, R.id.rl_list_plan, "全部");
         idleUntil(() -> count(a, R.id.rv_content) == 1 && a.findViewById(R.id.rv_content).getVisibility() == View.VISIBLE);
     }
 
@@ -102,7 +106,7 @@ public class MyTopListActivityTest {
     @Test
     public void deletingTheLastRowShowsTheEmptyViewAndAddOpensMyPosts() throws Exception {
         final MyTopListActivity a = open(3, 5);
-        choose(a, "setCateItem", "叉车", 106);
+        choose(a, R.id.rl_list_cate, "叉车");
         idleUntil(() -> count(a, R.id.rv_content) == 1);
         click(row(a, 0, R.id.tv_delete));
         confirmPrompt();
