@@ -62,7 +62,7 @@ final class Vips {
         }
         long days = ChronoUnit.DAYS.between(LocalDate.now(), v.expire);
         return map("cycle", v.cycle, "amount", v.home + v.city, "isday", days <= 30, "days", days, "expire", v.expire.toString(),
-                "vyear", v.years, "vgrade", v.grade, "cyclenoused", v.cycle - used(c));
+                "vyear", v.years, "vgrade", v.grade, "cyclenoused", v.cycle - used(c), "consultant", c.s.seed.app.get("consultant"));
     }
 
     static int used(Ctx c) {

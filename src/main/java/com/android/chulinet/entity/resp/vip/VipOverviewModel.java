@@ -9,4 +9,5 @@ public class VipOverviewModel {
     public int vyear;
     public int vgrade;
     public int cyclenoused;
+    public String consultant;
 }

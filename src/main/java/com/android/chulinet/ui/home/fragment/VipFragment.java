@@ -29,8 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class VipFragment extends BaseLazyLoadFragment implements View.OnClickListener {
 
-    private static final String CONSULTANT_PHONE = "4000000000";
-
     VipFragmentBinding mBinding;
 
     @Override
@@ -115,7 +113,7 @@ public class VipFragment extends BaseLazyLoadFragment implements View.OnClickLis
                 startActivity(new Intent(mActivity, MyCycleListActivity.class));
                 break;
             case R.id.tv_consultant:
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + CONSULTANT_PHONE)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mBinding.getVip().consultant)));
                 break;
             case R.id.tv_guide:
                 startActivity(new Intent(mActivity, WebviewActivity.class).putExtra("url", UrlConst.URL_HELP));

@@ -80,7 +80,9 @@ public class VipFragmentTest {
         assertEquals("2", ((TextView) vip.findViewById(R.id.tv_grade)).getText().toString());
         assertEquals(MyTopListActivity.class.getName(), tap(R.id.tv_zhiding).getComponent().getClassName());
         assertEquals(MyCycleListActivity.class.getName(), tap(R.id.tv_lunzhan).getComponent().getClassName());
-        assertEquals(Intent.ACTION_DIAL, tap(R.id.tv_consultant).getAction());
+        Intent dial = tap(R.id.tv_consultant);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008200618", dial.getDataString());
         assertEquals("page/help", tap(R.id.tv_guide).getStringExtra("url"));
     }
 }
