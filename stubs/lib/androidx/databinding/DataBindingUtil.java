@@ -2,9 +2,8 @@
 package androidx.databinding;
 
 public class DataBindingUtil {
-    private static DataBindingComponent sDefaultComponent = null;
-
+    /** The app declares no binding component of its own. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 }

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -112,7 +111,7 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public int getCurrentItem() {
+    private int getCurrentItem() {
         return mDatas.isEmpty() ? 0 : mPosition % mDatas.size();
     }
 
@@ -123,19 +122,6 @@ public class ConvenientBanner<T> extends FrameLayout {
                 mOnPageChangeListener.onPageSelected(getCurrentItem());
             }
         }
-    }
-
-    /** A finger on the banner holds the turning; it goes on after the finger lifts. */
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (mTurning && action == MotionEvent.ACTION_DOWN) {
-            mHandler.removeCallbacks(mTurn);
-        } else if (mTurning && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            mHandler.removeCallbacks(mTurn);
-            mHandler.postDelayed(mTurn, mTurningTime);
-        }
-        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -8,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class Holder<T> extends RecyclerView.ViewHolder {
     public Holder(View itemView) {
         super(itemView);
-        initView(itemView);
     }
-
-    protected abstract void initView(View itemView);
 
     public abstract void updateUI(T data);
 }

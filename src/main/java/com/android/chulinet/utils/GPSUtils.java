@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Asks the LocationManager for a fix (the last known one at once, else one update from each
- * enabled provider) and hands it to the listeners. Needs the location permission.
+ * enabled provider) and hands it to the listeners; null when location is off or not permitted.
  */
 public class GPSUtils implements LocationListener {
 
@@ -43,7 +43,7 @@ public class GPSUtils implements LocationListener {
     public void initLocation() {
         try {
             LocationManager manager = manager();
-            List<String> providers = manager.getProviders(true);
+            List<String> providers = new ArrayList<>(manager.getProviders(true));
             for (String provider : providers) {
                 Location location = manager.getLastKnownLocation(provider);
                 if (location != null) {
@@ -51,11 +51,16 @@ public class GPSUtils implements LocationListener {
                     return;
                 }
             }
+            providers.remove(LocationManager.PASSIVE_PROVIDER);
+            if (providers.isEmpty()) {
+                // Location is switched off: the listeners hear at once that there is no fix.
+                onLocationChanged((Location) null);
+            }
             for (String provider : providers) {
                 manager.requestSingleUpdate(provider, this, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
-            // no permission: no fix
+            onLocationChanged((Location) null);
         }
     }
 

@@ -230,10 +230,6 @@ public class DetailActivity extends BaseActivity implements DetailEventHandler {
             public Holder createHolder(View itemView) {
                 return new Holder<String>(itemView) {
                     @Override
-                    protected void initView(View itemView) {
-                    }
-
-                    @Override
                     public void updateUI(String url) {
                         BindUtil.imageLoader((ImageView) itemView, url);
                     }

@@ -1,33 +1,25 @@
 package com.android.chulinet.ui.publish;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.chulinet.R;
 import com.android.chulinet.entity.resp.publish.PublishResult;
+import com.android.chulinet.ui.common.PromptDialog;
 
 /**
- * Tells why the server refused the post.
+ * Tells why the server refused the post, with one button that closes it.
  */
-public class PublishFailureDialog extends Dialog {
-
-    private TextView tvMessage;
+public class PublishFailureDialog extends PromptDialog {
 
     public PublishFailureDialog(Context context) {
-        super(context, R.style.BaseDialog);
-        setContentView(R.layout.dialog_publish_failure);
-        tvMessage = findViewById(R.id.tv_message);
-        findViewById(R.id.btn_know).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        super(context);
+        setPrompt("发布失败");
+        setConfirm("我知道了");
+        findViewById(R.id.tv_cancel).setVisibility(View.GONE);
     }
 
     public void setData(PublishResult result) {
-        tvMessage.setText(result.message);
+        setDesc(result.message);
     }
 }

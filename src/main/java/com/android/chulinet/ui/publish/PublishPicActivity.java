@@ -1,10 +1,8 @@
 package com.android.chulinet.ui.publish;
 
-import android.content.Intent;
-
 import com.android.chulinet.entity.resp.publish.LocalMedia;
 import com.android.chulinet.entity.resp.publish.LocalPic;
-import com.android.chulinet.ui.BaseActivity;
+import com.android.chulinet.ui.BaseUploadPicActivity;
 import com.android.chulinet.utils.Utils;
 
 import java.io.File;
@@ -12,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the publish form: takes or chooses pictures through PublishSelectDialog, keeps the local
- * ones in selectList and hands each new one to onUpload().
+ * Base of the publish form: takes or chooses pictures up to MAX_COUNT, keeps the local ones in
+ * selectList and hands each new one to onUpload().
  */
-public abstract class PublishPicActivity extends BaseActivity {
+public abstract class PublishPicActivity extends BaseUploadPicActivity {
 
     static final int MAX_COUNT = 9;
 
@@ -27,17 +25,13 @@ public abstract class PublishPicActivity extends BaseActivity {
             Utils.showShortToast("最多只能上传" + MAX_COUNT + "张图片");
             return;
         }
-        new PublishSelectDialog(this).show();
+        choosePic();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        File file = PublishSelectDialog.getResultFile(this, requestCode, resultCode, data);
-        if (file != null) {
-            selectList.add(new LocalPic(new LocalMedia(file.getPath())));
-            onUpload();
-        }
+    protected void onUpload(File file) {
+        selectList.add(new LocalPic(new LocalMedia(file.getPath())));
+        onUpload();
     }
 
     protected abstract void onUpload();

@@ -323,8 +323,8 @@ public class PublishActivityTest {
         fill("高仿挖掘机出售一台");
         Dialog dialog = dialogAfterPost();
         assertTrue(dialog instanceof PublishFailureDialog);
-        assertTrue(dialog.<TextView>findViewById(R.id.tv_message).getText().toString().contains("高仿"));
-        click(dialog.findViewById(R.id.btn_know));
+        assertTrue(dialog.<TextView>findViewById(R.id.tv_desc).getText().toString().contains("高仿"));
+        click(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());
         type(R.id.et_title, R.id.tv_title_hint, TITLE);
         assertEquals("挖掘机", postSucceeds().category.smallname);
@@ -376,6 +376,15 @@ public class PublishActivityTest {
         AppTestSupport.idleUntil(() -> located.getText().toString().equals("定位城市：苏州"));
         click(located);
         assertEquals("苏州", a.<TextView>findViewById(R.id.tv_area).getText().toString());
+    }
+
+    @Test
+    public void withLocationOffTheAreaPickerStillOpens() {
+        open(null);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        click(R.id.tv_area);
+        assertEquals("定位失败，请选择所在地", popup().<TextView>findViewById(R.id.tv_location).getText().toString());
     }
 
     @Test

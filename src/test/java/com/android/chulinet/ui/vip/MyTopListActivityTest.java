@@ -135,7 +135,7 @@ public class MyTopListActivityTest {
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
         assertEquals("置顶计划：每天08:05，共7天", text(row(a, 0, R.id.tv_plan)));
         click(row(a, 0, R.id.tv_plan));
-        assertEquals("置顶时间：每天08:05\n置顶天数：7天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_plan)));
+        assertEquals("置顶时间：每天08:05\n置顶天数：7天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)));
 
         click(row(a, 0, R.id.tv_set_plan));
         TopPlanActivity again = Robolectric.buildActivity(TopPlanActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();

@@ -42,10 +42,6 @@ public class HomeHeaderView extends FrameLayout {
             public Holder createHolder(View itemView) {
                 return new Holder<HomeData.Banner>(itemView) {
                     @Override
-                    protected void initView(View itemView) {
-                    }
-
-                    @Override
                     public void updateUI(HomeData.Banner data) {
                         ImageUtils.displayImage(getContext(), data.image, (ImageView) itemView, 0);
                     }
@@ -54,7 +50,7 @@ public class HomeHeaderView extends FrameLayout {
 
             @Override
             public int getLayoutId() {
-                return R.layout.home_banner_item;
+                return R.layout.item_banner_image;
             }
         }, banners);
         mBanner.setOnItemClickListener(new OnItemClickListener() {

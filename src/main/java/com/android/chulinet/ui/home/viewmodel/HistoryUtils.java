@@ -22,6 +22,7 @@ import java.util.List;
 public class HistoryUtils {
 
     private static final String KEY_HISTORY = "category_history";
+    private static final String KEY_BROWSE = "browse_history";
 
     public static HomeData getHomeData(Context context) {
         return read(context, "home_data", HomeData.class);
@@ -39,10 +40,8 @@ public class HistoryUtils {
      * The categories opened from a grid, most recent first (at most 8, one per id).
      */
     public static List<CategoryHistory> getHistory(Context context) {
-        List<CategoryHistory> list = new Gson().fromJson(PreferencesUtil.getInstance(context).getString(KEY_HISTORY),
-                new TypeToken<List<CategoryHistory>>() {
-                }.getType());
-        return list == null ? new ArrayList<CategoryHistory>() : list;
+        return readList(context, KEY_HISTORY, new TypeToken<List<CategoryHistory>>() {
+        });
     }
 
     public static void saveHistory(Context context, CategoryItem item) {
@@ -52,30 +51,35 @@ public class HistoryUtils {
         }
         CategoryHistory history = new CategoryHistory();
         history.item = item;
-        list.add(0, history);
-        if (list.size() > 8) list = list.subList(0, 8);
-        PreferencesUtil.getInstance(context).putString(KEY_HISTORY, new Gson().toJson(list));
-    }
-
-    private static <T> T read(Context context, String key, Class<T> type) {
-        return new Gson().fromJson(PreferencesUtil.getInstance(context).getString(key), type);
+        saveFirst(context, KEY_HISTORY, list, history, 8);
     }
 
     /** Remembers a viewed post: most recent first, once per infoid, at most 50. */
     public static void saveBrowse(Context context, Lists item) {
         List<Lists> list = getBrowse(context);
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (item.infoid.equals(list.get(i).infoid)) {
-                list.remove(i);
-            }
+            if (item.infoid.equals(list.get(i).infoid)) list.remove(i);
         }
-        list.add(0, item);
-        PreferencesUtil.getInstance(context).putString("browse_history", new Gson().toJson(list.subList(0, Math.min(50, list.size()))));
+        saveFirst(context, KEY_BROWSE, list, item, 50);
     }
 
     public static List<Lists> getBrowse(Context context) {
-        List<Lists> list = new Gson().fromJson(PreferencesUtil.getInstance(context).getString("browse_history"), new TypeToken<List<Lists>>() {
-        }.getType());
-        return list == null ? new ArrayList<Lists>() : list;
+        return readList(context, KEY_BROWSE, new TypeToken<List<Lists>>() {
+        });
+    }
+
+    private static <T> T read(Context context, String key, Class<T> type) {
+        return new Gson().fromJson(PreferencesUtil.getInstance(context).getString(key), type);
+    }
+
+    private static <T> List<T> readList(Context context, String key, TypeToken<List<T>> type) {
+        List<T> list = new Gson().fromJson(PreferencesUtil.getInstance(context).getString(key), type.getType());
+        return list == null ? new ArrayList<T>() : list;
+    }
+
+    /** Puts the item first and keeps at most max entries. */
+    private static <T> void saveFirst(Context context, String key, List<T> list, T item, int max) {
+        list.add(0, item);
+        PreferencesUtil.getInstance(context).putString(key, new Gson().toJson(list.subList(0, Math.min(max, list.size()))));
     }
 }

@@ -118,6 +118,10 @@ public class PublishAreaView extends LinearLayout implements GPSUtils.OnLocation
     @Override
     public void OnLocationChange(Location location) {
         GPSUtils.getInstance(getContext()).removeListener(this);
+        if (location == null) {
+            tvLocation.setText("定位失败，请选择所在地");
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("latitude", location.getLatitude());
         params.put("longitude", location.getLongitude());
