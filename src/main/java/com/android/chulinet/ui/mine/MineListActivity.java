@@ -107,8 +107,4 @@ public class MineListActivity extends BaseActivity implements MineListAdapter.On
     public void onItemClick(Lists item) {
         startActivity(new Intent(this, DetailActivity.class).putExtra("infoId", item.infoid));
     }
-
-    @Override
-    public void onEdit(Lists item) {
-    }
 }

@@ -26,8 +26,8 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private final Context mContext;
     private final List<Object> mData = new ArrayList<>();
-    private boolean mShowEdit;
     private OnItemClickListener mListener;
+    private OnEditListener mEditListener;
 
     public MineListAdapter(Context context) {
         mContext = context;
@@ -43,8 +43,9 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public void setShowEdit(boolean showEdit) {
-        mShowEdit = showEdit;
+    /** Shows an edit control on each post; without a listener there is none. */
+    public void setOnEditListener(OnEditListener listener) {
+        mEditListener = listener;
     }
 
     public void setListener(OnItemClickListener listener) {
@@ -80,7 +81,7 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvTitle.setText(item.title);
         tvDesc.setText(item.price);
         tvInfo.setText(item.place + "  " + item.time);
-        tvEdit.setVisibility(mShowEdit ? View.VISIBLE : View.GONE);
+        tvEdit.setVisibility(mEditListener != null ? View.VISIBLE : View.GONE);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +91,7 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mListener != null) mListener.onEdit(item);
+                mEditListener.onEdit(item);
             }
         });
     }
@@ -102,7 +103,9 @@ public class MineListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public interface OnItemClickListener {
         void onItemClick(Lists item);
+    }
 
+    public interface OnEditListener {
         void onEdit(Lists item);
     }
 }

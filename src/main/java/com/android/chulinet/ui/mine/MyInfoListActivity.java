@@ -12,7 +12,7 @@ import com.android.chulinet.ui.vip.city.CitySelectActivity;
  * The user's own posts. With `from` 1 (top) or 2 (carousel) a post is picked for
  * CitySelectActivity instead of opened.
  */
-public class MyInfoListActivity extends MineListActivity {
+public class MyInfoListActivity extends MineListActivity implements MineListAdapter.OnEditListener {
 
     private int from;
 
@@ -21,7 +21,9 @@ public class MyInfoListActivity extends MineListActivity {
         super.onCreate(savedInstanceState);
         from = getIntent().getIntExtra("from", 0);
         initList(from == 0 ? "我的发布" : "选择信息", API.myTie);
-        mAdapter.setShowEdit(from == 0);
+        if (from == 0) {
+            mAdapter.setOnEditListener(this);
+        }
     }
 
     @Override
