@@ -30,9 +30,15 @@ final class Info {
     /** The seeded city nearest to the coordinates (latitude, longitude) as LocationCity. */
     static Object location(Ctx c) {
         if (c.empty("latitude") || c.empty("longitude")) {
-            throw Util.fail("参数错误：latitude, longitude");
+            throw fail("参数错误：latitude, longitude");
         }
-        double lat = Double.parseDouble(c.str("latitude")), lng = Double.parseDouble(c.str("longitude"));
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(c.str("latitude"));
+            lng = Double.parseDouble(c.str("longitude"));
+        } catch (NumberFormatException e) {
+            throw fail("参数错误");
+        }
         Store.Area best = null;
         double bestDistance = Double.MAX_VALUE;
         for (Store.Area p : c.s.seed.provinces) {
@@ -43,6 +49,9 @@ final class Info {
                     best = city;
                 }
             }
+        }
+        if (best == null) {
+            throw fail("参数错误"); // NaN, Infinity or too large: no distance compares
         }
         return map("cityid", best.id, "cityname", best.name);
     }
@@ -144,12 +153,14 @@ final class Info {
         return m;
     }
 
-    /** Topped posts behind a list's "more" row, paged by the infoid of the last one shown. */
+    /** Topped posts behind a list's "more" row, of the category and area in its morekey, paged by lastid (infoid). */
     static Object promotion(Ctx c) {
-        if (c.empty("morekey")) {
+        String key = c.str("morekey");
+        if (key == null || !key.matches("top-\\d{1,9}-\\d{1,9}")) {
             throw fail("参数错误：morekey");
         }
-        List<Post> all = c.s.promoted(c.num("smallid"), c.num("placeid"));
+        String[] k = key.split("-");
+        List<Post> all = c.s.promoted(Integer.parseInt(k[1]), Integer.parseInt(k[2]));
         int start = 0;
         if (c.up()) {
             start = all.size();
@@ -173,7 +184,7 @@ final class Info {
             throw fail("信息不存在或已过期");
         }
         p.views++;
-        Store.User owner = s.user(p.owner);
+        Store.User owner = s.users.get(p.owner);
         List<Object> pics = new ArrayList<>(), recommend = new ArrayList<>(), tags = new ArrayList<>();
         for (String id : p.pics) {
             pics.add(s.url(c.base, id));
@@ -196,7 +207,7 @@ final class Info {
                 "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(p.created)),
                 "oldnew", Store.name(s.seed.oldnew, p.oldnew), "dealarea", c.base + "files/dealarea" + p.dealarea + ".png",
                 "intro", p.intro, "tags", tags, "linkman", p.linkman == null ? "" : p.linkman, "mobile", p.mobile,
-                "avatar", owner.avatar == null ? "" : c.base + "files/" + owner.avatar,
+                "avatar", Users.avatar(c, owner),
                 "companyname", company ? owner.company.companyname : "", "scope", company && owner.scope != null ? owner.scope : "",
                 "isrealname", s.isAuth(p.owner), "iscompany", company, "recommend", recommend,
                 "isCollect", c.user != null && c.user.favs.contains(p.id));
@@ -212,7 +223,7 @@ final class Info {
         if (on) {
             u.favs.add(0, p.id);
         }
-        return map("isCollect", on, "message", on ? "收藏成功" : "已取消收藏");
+        return map("isCollect", on);
     }
 
     static Object collectList(Ctx c) {
@@ -234,11 +245,6 @@ final class Info {
                 all.add(p);
             }
         }
-        return c.page(all, p -> p.id, p -> {
-            Map<String, Object> m = c.s.listItem(p, c.base);
-            m.put("smallid", p.smallid);
-            m.put("expired", !c.s.live(p));
-            return m;
-        });
+        return c.page(all, p -> p.id, p -> c.s.listItem(p, c.base));
     }
 }

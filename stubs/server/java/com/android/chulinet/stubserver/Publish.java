@@ -5,7 +5,6 @@ package com.android.chulinet.stubserver;
 import com.android.chulinet.stubserver.Store.Post;
 import com.android.chulinet.stubserver.Store.User;
 import com.android.chulinet.stubserver.Util.Ctx;
-import com.google.gson.JsonElement;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -21,8 +20,8 @@ final class Publish {
     static final String REJECTED = "xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx";
 
     static void register(Map<String, Util.Api> r) {
-        r.put("tie", c -> save(c, null));
-        r.put("tie/modify", c -> save(c, own(c)));
+        r.put("tie", c -> save(c, false));
+        r.put("tie/modify", c -> save(c, true));
         r.put("tie/get", Publish::get);
         r.put("tie/verify", c -> {
             String message = check(c.id, c.str("value"));
@@ -45,9 +44,9 @@ final class Publish {
             case "price":
                 return v.matches("\\d{1,8}") ? null : "请输入正确的价格";
             case "linkman":
-                return v.matches("[\\u4e00-\\u9fa5]{2,5}") ? null : "联系人只能填写中文字，限2-5字";
+                return v.matches(Users.NAME) ? null : "联系人只能填写中文字，限2-5字";
             case "mobile":
-                return v.matches("1\\d{10}") ? null : "请输入正确的手机号，格式：13900000000";
+                return v.matches(Users.MOBILE) ? null : "请输入正确的手机号，格式：13900000000";
             default:
                 return "未知字段";
         }
@@ -66,21 +65,9 @@ final class Publish {
         return v.matches("(?s).*[#$%^&*<>{}\\[\\]|\\\\~`@].*") ? "禁止填写特殊符号" : null;
     }
 
-    static Post own(Ctx c) {
-        User u = c.login();
-        Post p = c.s.post(c.id);
-        if (p == null) {
-            throw fail("信息不存在");
-        }
-        if (!p.owner.equals(u.mobile)) {
-            throw fail("无权修改此信息");
-        }
-        return p;
-    }
-
     static Object get(Ctx c) {
         Store s = c.s;
-        Post p = own(c);
+        Post p = c.own(c.id, "无权修改此信息");
         List<Object> pics = new ArrayList<>();
         for (String id : p.pics) {
             pics.add(map("id", id, "url", s.url(c.base, id)));
@@ -92,13 +79,14 @@ final class Publish {
                 "linkman", p.linkman == null ? "" : p.linkman, "mobile", p.mobile, "smallid", p.smallid);
     }
 
-    /** tie (old == null) and tie/modify: validation, policy, category, then the stored post. */
-    static Object save(Ctx c, Post old) {
+    /** tie and tie/modify: validation, policy, category, then the stored post. */
+    static Object save(Ctx c, boolean modify) {
         Store s = c.s;
         if (c.user == null) {
             throw error("LOGIN", "请先登录", map());
         }
         User u = c.user;
+        Post old = modify ? c.own(c.id, "无权修改此信息") : null;
         int infotype = c.num("infotype");
         String word = infotype > 0 ? Store.name(s.seed.infotype, infotype) : null;
         if (word == null) {
@@ -110,8 +98,7 @@ final class Publish {
                 throw fail(check(f, c.str(f)));
             }
         }
-        JsonElement pe = c.p.get("price");
-        String price = pe == null || pe.isJsonNull() ? "" : pe.getAsString().trim().replaceAll("\\.0+$", "");
+        String price = c.empty("price") ? "" : c.str("price").replaceAll("\\.0+$", "");
         if (check("price", price) != null) {
             throw fail(check("price", price));
         }
@@ -198,7 +185,7 @@ final class Publish {
         p.linkman = linkman;
         p.mobile = mobile;
         p.pics = pics;
-        Map<String, Object> category = map("smallid", small.id, "smallname", small.name);
+        Map<String, Object> category = map("smallname", small.name);
         if (old != null) {
             return map("message", "修改成功", "infoid", String.valueOf(p.id), "category", category);
         }
@@ -235,7 +222,7 @@ final class Publish {
             if (ext == null) {
                 throw fail("图片格式不支持");
             }
-            u.avatar = c.s.images.get(c.s.addImage(b, ext, u.mobile, 3)).name;
+            u.avatar = c.s.images.get(c.s.addImage(b, ext, 3)).name;
             return Util.message("头像上传成功");
         }
         int type = c.num("type");
@@ -245,7 +232,7 @@ final class Publish {
         if (ext == null) {
             return map("imageid", REJECTED, "url", c.base + "files/rejected.png");
         }
-        String id = c.s.addImage(b, ext, c.user == null ? null : c.user.mobile, type);
+        String id = c.s.addImage(b, ext, type);
         return map("imageid", id, "url", c.s.url(c.base, id));
     }
 }

@@ -69,7 +69,7 @@ public class Store {
     }
 
     static class Msg {
-        long id, time;
+        long time;
         String title, content;
         boolean read;
     }
@@ -95,27 +95,30 @@ public class Store {
         int days;
     }
 
-    static class Top {
-        long id, post, ranked;
-        int placeid;
-        String owner;
-        Plan plan;
-    }
-
-    static class Cycle {
+    /** A post's place in a VIP list: a top (置顶) or a carousel entry (轮展). */
+    static class Entry {
         long id, post;
         int placeid;
         String owner;
     }
 
+    static class Cycle extends Entry {
+    }
+
+    static class Top extends Entry {
+        long ranked;
+        Plan plan;
+    }
+
     static class Img {
-        String name, owner;
+        String name;
         int type;
     }
 
     static class Seed {
         int homeversion, baseversion, pagesize, promotions, dailylimit;
         Map<String, String> app;
+        String consultant;
         List<String> bannedwords, dealarea;
         List<Area> provinces;
         List<Big> bigcate;
@@ -187,9 +190,8 @@ public class Store {
             p.mobile = p.owner;
             p.type = typeOf(p.smallid, p.title + p.intro);
             for (int i = 0; i < p.piccount; i++) {
-                p.pics.add(addImage(png(Color.getHSBColor((p.id * 7 + i * 3) % 20 / 20f, 0.5f, 0.9f), 120, 90), "png", p.owner, 1));
+                p.pics.add(addImage(png(Color.getHSBColor((p.id * 7 + i * 3) % 20 / 20f, 0.5f, 0.9f), 120, 90), "png", 1));
             }
-            p.views = (int) (p.id % 37) + 3;
             posts.put(p.id, p);
         }
         for (Map<String, Integer> t : seed.tops) {
@@ -238,11 +240,10 @@ public class Store {
         return lastTick;
     }
 
-    String addImage(byte[] bytes, String ext, String owner, int type) {
+    String addImage(byte[] bytes, String ext, int type) {
         Img img = new Img();
         String id = hex();
         img.name = id + "." + ext;
-        img.owner = owner;
         img.type = type;
         images.put(id, img);
         files.put(img.name, bytes);
@@ -313,7 +314,6 @@ public class Store {
 
     void message(User u, String title, String content) {
         Msg m = new Msg();
-        m.id = nextId++;
         m.time = System.currentTimeMillis();
         m.title = title;
         m.content = content;
@@ -326,12 +326,17 @@ public class Store {
         return p != null && p.expires > System.currentTimeMillis();
     }
 
-    Post post(String id) {
+    /** A path id as a number; 0 (no entry has it) when missing or not a number. */
+    static long parse(String id) {
         try {
-            return id == null ? null : posts.get(Long.parseLong(id.trim()));
+            return id == null ? 0 : Long.parseLong(id.trim());
         } catch (NumberFormatException e) {
-            return null;
+            return 0;
         }
+    }
+
+    Post post(String id) {
+        return posts.get(parse(id));
     }
 
     /** Whether a city (or top place) lies in an area: the same id, or a city of that province. */
@@ -425,7 +430,7 @@ public class Store {
     Map<String, Object> listItem(Post p, String base) {
         return Util.map("infoid", String.valueOf(p.id), "title", p.title, "price", price(p.price),
                 "cover", p.pics.isEmpty() ? "" : url(base, p.pics.get(0)), "place", placeName(p.cityid),
-                "time", time(p.created), "smallname", smalls.get(p.smallid).name, "isauth", isAuth(p.owner));
+                "time", time(p.created), "smallname", smalls.get(p.smallid).name);
     }
 
     Map<String, Object> homeData(String base) {

@@ -15,6 +15,7 @@ import static com.android.chulinet.stubserver.Util.fail;
 import static com.android.chulinet.stubserver.Util.map;
 
 final class Users {
+    static final String MOBILE = "1\\d{10}", NAME = "[\\u4e00-\\u9fa5]{2,5}";
 
     static void register(Map<String, Util.Api> r) {
         r.put("login/code", Users::code);
@@ -24,17 +25,16 @@ final class Users {
             return map("avatar", avatar(c, u), "authstate", u.authstate);
         });
         r.put("messageunread", c -> {
-            int count = 0;
+            boolean unread = false;
             for (Store.Msg m : c.login().msgs) {
-                count += m.read ? 0 : 1;
+                unread |= !m.read;
             }
-            return map("haveUnread", count > 0, "count", count);
+            return map("haveUnread", unread);
         });
         r.put("message/list", c -> {
             List<Object> out = new ArrayList<>();
             for (Store.Msg m : c.login().msgs) {
-                out.add(map("id", String.valueOf(m.id), "title", m.title, "content", m.content,
-                        "time", Store.time(m.time), "isread", m.read));
+                out.add(map("title", m.title, "content", m.content, "time", Store.time(m.time)));
                 m.read = true;
             }
             return out;
@@ -50,7 +50,7 @@ final class Users {
 
     static Object code(Ctx c) {
         String mobile = c.str("mobile");
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
+        if (mobile == null || !mobile.matches(MOBILE)) {
             throw fail("请输入正确的手机号");
         }
         String code = String.format("%06d", (int) (Long.parseLong(c.s.hex().substring(0, 8), 16) % 1000000));
@@ -84,7 +84,7 @@ final class Users {
     }
 
     static void person(String name, String idcard) {
-        if (name == null || !name.matches("[\\u4e00-\\u9fa5]{2,5}")) {
+        if (name == null || !name.matches(NAME)) {
             throw fail("请输入2-5个汉字的真实姓名");
         }
         if (!idcard(idcard)) {
@@ -173,7 +173,7 @@ final class Users {
             Object images = co.licenseimg1 == null ? null : map("licenseimg1", image(c, co.licenseimg1),
                     "idcardimg1", image(c, co.idcardimg1), "idcardimg2", image(c, co.idcardimg2));
             company = map("name", co.name, "idcard", co.idcard, "idcardexpire", co.idcardexpire, "companyname", co.companyname,
-                    "licensenum", co.licensenum, "licenseexpire", co.licenseexpire, "authstate", u.authstate, "images", images);
+                    "licensenum", co.licensenum, "licenseexpire", co.licenseexpire, "images", images);
         }
         return map("isrealname", u.name != null, "name", u.name == null ? "" : u.name,
                 "idcard", u.idcard == null ? "" : u.idcard.substring(0, 4) + "**********" + u.idcard.substring(14),

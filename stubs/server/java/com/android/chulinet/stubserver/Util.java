@@ -86,6 +86,19 @@ final class Util {
             return user;
         }
 
+        /** The caller's post with that id; fail(other) when another user owns it. */
+        Store.Post own(String id, String other) {
+            Store.User u = login();
+            Store.Post p = s.post(id);
+            if (p == null) {
+                throw fail("信息不存在");
+            }
+            if (!p.owner.equals(u.mobile)) {
+                throw fail(other);
+            }
+            return p;
+        }
+
         /** The caller's VIP package; a user without one gets the "vip" envelope. */
         Store.Vip vip() {
             Store.Vip v = s.vipOf(login());

@@ -3,6 +3,7 @@
 package com.android.chulinet.stubserver;
 
 import com.android.chulinet.stubserver.Store.Cycle;
+import com.android.chulinet.stubserver.Store.Entry;
 import com.android.chulinet.stubserver.Store.Post;
 import com.android.chulinet.stubserver.Store.Top;
 import com.android.chulinet.stubserver.Store.User;
@@ -13,6 +14,7 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -27,7 +29,7 @@ final class Vips {
         r.put("top", Vips::tops);
         r.put("top/delete", c -> {
             c.vip();
-            c.s.tops.remove(top(c).id);
+            c.s.tops.remove(owned(c, c.s.tops, "置顶不存在").id);
             return Util.message("删除成功");
         });
         r.put("top/update", Vips::update);
@@ -36,23 +38,11 @@ final class Vips {
         r.put("cycle", Vips::cycles);
         r.put("cycle/delete", c -> {
             c.vip();
-            Cycle y = c.s.cycles.get(parse(c.id));
-            if (y == null || !y.owner.equals(c.user.mobile)) {
-                throw fail("轮展不存在");
-            }
-            c.s.cycles.remove(y.id);
+            c.s.cycles.remove(owned(c, c.s.cycles, "轮展不存在").id);
             return Util.message("删除成功");
         });
         r.put("cycle/add", Vips::addCycles);
         r.put("city/select", Vips::citySelect);
-    }
-
-    static long parse(String id) {
-        try {
-            return id == null ? 0 : Long.parseLong(id);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     static Object overview(Ctx c) {
@@ -62,7 +52,7 @@ final class Vips {
         }
         long days = ChronoUnit.DAYS.between(LocalDate.now(), v.expire);
         return map("cycle", v.cycle, "amount", v.home + v.city, "isday", days <= 30, "days", days, "expire", v.expire.toString(),
-                "vyear", v.years, "vgrade", v.grade, "cyclenoused", v.cycle - used(c), "consultant", c.s.seed.app.get("consultant"));
+                "vyear", v.years, "vgrade", v.grade, "cyclenoused", v.cycle - used(c), "consultant", c.s.seed.consultant);
     }
 
     static int used(Ctx c) {
@@ -73,20 +63,29 @@ final class Vips {
         return n;
     }
 
-    static Top top(Ctx c) {
-        Top t = c.s.tops.get(parse(c.id));
+    /** The caller's top or carousel entry named by the path id, else fail(missing). */
+    static <T extends Entry> T owned(Ctx c, Map<Long, T> all, String missing) {
+        T t = all.get(Store.parse(c.id));
         if (t == null || !t.owner.equals(c.user.mobile)) {
-            throw fail("置顶不存在");
+            throw fail(missing);
         }
         return t;
     }
 
+    /** The places where a post already has an entry. */
+    static List<Integer> placed(Collection<? extends Entry> all, Post p) {
+        List<Integer> out = new ArrayList<>();
+        for (Entry e : all) {
+            if (e.post == p.id) {
+                out.add(e.placeid);
+            }
+        }
+        return out;
+    }
+
     /** A live post of the caller, named by the "infoid" key. */
     static Post own(Ctx c) {
-        Post p = c.s.post(c.str("infoid"));
-        if (p == null || !p.owner.equals(c.user.mobile)) {
-            throw fail("信息不存在");
-        }
+        Post p = c.own(c.str("infoid"), "信息不存在");
         if (!c.s.live(p)) {
             throw fail("信息已过期");
         }
@@ -137,7 +136,7 @@ final class Vips {
                 all.add(t);
             }
         }
-        Map<String, Object> out = c.page(all, t -> t.id, t -> map("id", String.valueOf(t.id), "infoid", String.valueOf(t.post),
+        Map<String, Object> out = c.page(all, t -> t.id, t -> map("id", String.valueOf(t.id),
                 "title", s.posts.get(t.post).title, "places", s.placeName(t.placeid), "rank", s.rankOf(t), "plan", t.plan));
         out.put("amount", map("home", v.home, "city", v.city));
         out.put("conditions", map("category", options(cates), "rank", options(ranks), "area", options(areas),
@@ -148,7 +147,7 @@ final class Vips {
     /** 顶一下: the top ranks first again; a home-page top costs a home count, others a city count (or home). */
     static Object update(Ctx c) {
         Vip v = c.vip();
-        Top t = top(c);
+        Top t = owned(c, c.s.tops, "置顶不存在");
         if (!c.s.live(c.s.posts.get(t.post))) {
             throw fail("信息已过期");
         }
@@ -169,12 +168,11 @@ final class Vips {
         Vip v = c.vip();
         Post p = own(c);
         List<Integer> places = places(c);
+        List<Integer> placed = placed(c.s.tops.values(), p);
         int home = 0;
         for (int id : places) {
-            for (Top t : c.s.tops.values()) {
-                if (t.post == p.id && t.placeid == id) {
-                    throw fail(c.s.placeName(id) + "已置顶");
-                }
+            if (placed.contains(id)) {
+                throw fail(c.s.placeName(id) + "已置顶");
             }
             home += id == Store.HOME ? 1 : 0;
         }
@@ -193,7 +191,7 @@ final class Vips {
 
     static Object plan(Ctx c) {
         c.vip();
-        Top t = top(c);
+        Top t = owned(c, c.s.tops, "置顶不存在");
         String time = c.str("time");
         int days = c.num("days");
         if (time == null || !time.matches("([01]\\d|2[0-3]):[0-5]\\d")) {
@@ -224,7 +222,7 @@ final class Vips {
                 }
             }
         }
-        Map<String, Object> out = c.page(all, y -> y.id, y -> map("id", String.valueOf(y.id), "infoid", String.valueOf(y.post),
+        Map<String, Object> out = c.page(all, y -> y.id, y -> map("id", String.valueOf(y.id),
                 "title", s.posts.get(y.post).title, "city", s.placeName(y.placeid)));
         out.put("usedtotal", used(c));
         out.put("conditions", map("category", options(cates), "area", options(areas)));
@@ -235,11 +233,10 @@ final class Vips {
         Vip v = c.vip();
         Post p = own(c);
         List<Integer> places = places(c);
+        List<Integer> placed = placed(c.s.cycles.values(), p);
         for (int id : places) {
-            for (Cycle y : c.s.cycles.values()) {
-                if (y.post == p.id && y.placeid == id) {
-                    throw fail(c.s.placeName(id) + "已在轮展");
-                }
+            if (placed.contains(id)) {
+                throw fail(c.s.placeName(id) + "已在轮展");
             }
         }
         if (places.size() > v.cycle - used(c)) {
@@ -281,12 +278,8 @@ final class Vips {
             }
             rows.add(map("type", 2, "city", map("name", a.name, "id", a.id)));
         }
-        for (Object o : top ? c.s.tops.values() : c.s.cycles.values()) {
-            long post = top ? ((Top) o).post : ((Cycle) o).post;
-            int place = top ? ((Top) o).placeid : ((Cycle) o).placeid;
-            if (post == p.id) {
-                used.add(map("placeid", place, "name", c.s.placeName(place)));
-            }
+        for (int place : placed(top ? c.s.tops.values() : c.s.cycles.values(), p)) {
+            used.add(map("placeid", place));
         }
         return map("rows", rows, "list", used, "home", top ? v.home : 0, "max", top ? v.city : v.cycle - used(c));
     }

@@ -2,7 +2,6 @@ package com.android.chulinet.entity.resp;
 
 public class MessageUnread {
     public boolean haveUnread;
-    public int count;
 
     public boolean isHaveUnread() {
         return haveUnread;

@@ -157,7 +157,6 @@ public class DetailActivity extends BaseActivity implements DetailEventHandler {
         browse.cover = model.pics != null && !model.pics.isEmpty() ? model.pics.get(0) : "";
         browse.place = model.place;
         browse.time = model.time;
-        browse.isauth = model.isrealname || model.iscompany;
         return browse;
     }
 

@@ -9,7 +9,6 @@ public class CompanyState implements Serializable {
     public String companyname;
     public String licensenum;
     public String licenseexpire;
-    public int authstate;
     public Images images;
 
     public static class Images implements Serializable {

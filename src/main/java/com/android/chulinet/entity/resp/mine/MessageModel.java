@@ -1,7 +1,6 @@
 package com.android.chulinet.entity.resp.mine;
 
 public class MessageModel {
-    public String id;
     public String title;
     public String content;
     public String time;

@@ -16,7 +16,6 @@ public class PublishResult implements Serializable {
     public List<CommonIdName> cates;
 
     public static class Category implements Serializable {
-        public int smallid;
         public String smallname;
     }
 }

@@ -2,7 +2,6 @@ package com.android.chulinet.entity.resp.vip;
 
 public class CycleListItem {
     public String id;
-    public String infoid;
     public String title;
     public String city;
 }

@@ -7,6 +7,5 @@ public class CycleUsePlace {
 
     public static class Place {
         public int placeid;
-        public String name;
     }
 }

@@ -82,7 +82,7 @@ public class VipFragmentTest {
         assertEquals(MyCycleListActivity.class.getName(), tap(R.id.tv_lunzhan).getComponent().getClassName());
         Intent dial = tap(R.id.tv_consultant);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4008200618", dial.getDataString());
+        assertEquals("tel:4000000000", dial.getDataString());
         assertEquals("page/help", tap(R.id.tv_guide).getStringExtra("url"));
     }
 }

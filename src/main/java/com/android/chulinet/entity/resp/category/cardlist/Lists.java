@@ -8,5 +8,4 @@ public class Lists {
     public String place;
     public String time;
     public String smallname;
-    public boolean isauth;
 }
