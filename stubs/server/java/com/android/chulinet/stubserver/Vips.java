@@ -6,7 +6,6 @@ import com.android.chulinet.stubserver.Store.Cycle;
 import com.android.chulinet.stubserver.Store.Entry;
 import com.android.chulinet.stubserver.Store.Post;
 import com.android.chulinet.stubserver.Store.Top;
-import com.android.chulinet.stubserver.Store.User;
 import com.android.chulinet.stubserver.Store.Vip;
 import com.android.chulinet.stubserver.Util.Ctx;
 
