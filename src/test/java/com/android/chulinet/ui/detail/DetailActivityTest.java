@@ -1,12 +1,15 @@
 package com.android.chulinet.ui.detail;
 
+import static com.android.chulinet.AppTestSupport.click;
+import static com.android.chulinet.AppTestSupport.count;
 import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.AppTestSupport.opens;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -42,19 +45,7 @@ public class DetailActivityTest {
     }
 
     private static View row(DetailActivity activity, int position) {
-        RecyclerView rv = activity.findViewById(R.id.rv_content);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 10000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return AppTestSupport.row(activity.findViewById(R.id.rv_content), position);
     }
 
     @Test
@@ -63,15 +54,15 @@ public class DetailActivityTest {
         RecyclerView rv = activity.findViewById(R.id.rv_content);
         // header, static info, intro, show more, tags, 2 pictures, contact, 5 recommendations
         idleUntil(() -> rv.getAdapter().getItemCount() == 13);
-        assertEquals("1/2", text(row(activity, 0), R.id.tv_indicator));
+        assertEquals("1/2", text(row(activity, 0).findViewById(R.id.tv_indicator)));
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.tv_empty).getVisibility());
-        assertEquals("出售二手小型挖掘机 日立ZX60", text(row(activity, 1), R.id.tv_title));
+        assertEquals("出售二手小型挖掘机 日立ZX60", text(row(activity, 1).findViewById(R.id.tv_title)));
         assertEquals(4, ((LinearLayout) row(activity, 4)).getChildCount());
-        assertEquals("南京宏达机械设备有限公司", text(row(activity, 7), R.id.tv_company));
+        assertEquals("南京宏达机械设备有限公司", text(row(activity, 7).findViewById(R.id.tv_company)));
         assertEquals("1019", HistoryUtils.getBrowse(activity).get(0).infoid);
 
         click(row(activity, 3));
-        assertEquals("收起", ((TextView) ((LinearLayout) row(activity, 3)).getChildAt(0)).getText().toString());
+        assertEquals("收起", text(((LinearLayout) row(activity, 3)).getChildAt(0)));
         assertEquals(9999, ((TextView) row(activity, 2)).getMaxLines());
 
         click(activity.findViewById(R.id.btn_call));
@@ -82,15 +73,12 @@ public class DetailActivityTest {
         click(activity.findViewById(R.id.ib_share));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 
-        click(row(activity, 7).findViewById(R.id.ll_notice));
-        Intent notice = shadowOf(activity).getNextStartedActivity();
+        Intent notice = opens(row(activity, 7).findViewById(R.id.ll_notice), WebviewActivity.class);
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, notice).setup().get();
         assertEquals(RetrofitClient.getBaseUrl() + "page/notice",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
 
-        click(row(activity, 8));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = opens(row(activity, 8), DetailActivity.class);
         assertTrue(next.getStringExtra("infoId").matches("10\\d\\d") && !"1019".equals(next.getStringExtra("infoId")));
     }
 
@@ -98,9 +86,8 @@ public class DetailActivityTest {
     public void favouriteAsksForLoginThenTogglesOnAndOff() {
         DetailActivity activity = open("1019");
         TextView favorite = activity.findViewById(R.id.btn_favorite);
-        idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.rv_content)).getAdapter().getItemCount() > 0);
-        click(favorite);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        idleUntil(() -> count(activity, R.id.rv_content) > 0);
+        opens(favorite, LoginActivity.class);
 
         AppTestSupport.login("13800000002");
         click(favorite);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
+import com.android.chulinet.ui.home.viewmodel.HistoryUtils;
 import com.android.chulinet.utils.PreferencesUtil;
 
 import org.junit.Before;
@@ -63,7 +64,7 @@ public class StartActivityTest {
             assertNull(shadowOf(start).getNextStartedActivity());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        HomeTestSupport.next(start, TabActivity.class);
+        AppTestSupport.next(TabActivity.class);
         assertTrue(start.isFinishing());
     }
 
@@ -74,8 +75,19 @@ public class StartActivityTest {
         TextView time = start.findViewById(R.id.tv_time);
         AppTestSupport.idleUntil(() -> time.getText().toString().equals(start.getString(R.string.skip_time, 3)));
         time.performClick();
-        HomeTestSupport.next(start, TabActivity.class);
+        AppTestSupport.next(TabActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void startRewritesOnlyTheBlobWhoseVersionDiffers() {
+        PreferencesUtil prefs = PreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        // Home data cached at the server's version 1 stays; base data at version 0 is replaced.
+        prefs.putInt("home_version", 1);
+        prefs.putString("home_data", "{}");
+        AppTestSupport.startApp();
+        assertEquals("{}", prefs.getString("home_data"));
+        assertTrue(HistoryUtils.getBaseData(RuntimeEnvironment.getApplication()).province.size() > 0);
     }
 }

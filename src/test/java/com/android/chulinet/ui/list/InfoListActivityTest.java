@@ -1,7 +1,14 @@
 package com.android.chulinet.ui.list;
 
+import static com.android.chulinet.AppTestSupport.click;
+import static com.android.chulinet.AppTestSupport.find;
+import static com.android.chulinet.AppTestSupport.idle;
 import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.AppTestSupport.popup;
+import static com.android.chulinet.AppTestSupport.row;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,23 +18,17 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
-import com.android.chulinet.baseconfig.API;
 import com.android.chulinet.basenet.RetrofitClient;
-import com.android.chulinet.basenet.callback.BaseCallback;
-import com.android.chulinet.entity.resp.home.HomeModel;
 import com.android.chulinet.ui.search.SearchActivity;
-import com.android.chulinet.utils.PreferencesUtil;
-import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -62,16 +63,7 @@ public class InfoListActivityTest {
     @Before
     public void setUp() throws IOException {
         final String target = mTarget = "http://127.0.0.1:" + AppTestSupport.startServer().port() + "/";
-        final boolean[] done = new boolean[1];
-        RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).requestData(API.start, new java.util.HashMap<String, Object>(),
-                new BaseCallback<HomeModel>(RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onSuccess(HomeModel data) {
-                        PreferencesUtil.getInstance(mContext).putString("base_data", new Gson().toJson(data.basedata));
-                        done[0] = true;
-                    }
-                });
-        idleUntil(() -> done[0]);
+        AppTestSupport.startApp();
         mProxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mProxy.createContext("/", ex -> {
             byte[] body = Okio.buffer(Okio.source(ex.getRequestBody())).readByteArray();
@@ -115,27 +107,10 @@ public class InfoListActivityTest {
         return mListRequests.get(n - 1);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    private static void clickRow(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 2000);
-        click(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     private static void clickArea(int top, int sub) {
-        ListView tops = (ListView) ((android.view.ViewGroup) popup()).getChildAt(0);
-        tops.performItemClick(null, top, 0);
-        ListView subs = (ListView) ((android.view.ViewGroup) popup()).getChildAt(1);
-        subs.performItemClick(null, sub, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) ((ViewGroup) popup()).getChildAt(0)).performItemClick(null, top, 0);
+        ((ListView) ((ViewGroup) popup()).getChildAt(1)).performItemClick(null, sub, 0);
+        idle();
     }
 
     @Test
@@ -148,15 +123,15 @@ public class InfoListActivityTest {
         clickArea(3, 1); // 江苏 -> 南京 (index 0 is 全江苏)
         String request = awaitList(activity, 2, 8); // 3 promotions + more + 4 posts
         assertTrue(request, request.contains("\"areaid\":3201") && request.contains("\"areatype\":1"));
-        assertEquals("南京", ((TextView) activity.findViewById(R.id.tv_list_area)).getText().toString());
+        assertEquals("南京", text(activity, R.id.tv_list_area));
 
         click(activity.findViewById(R.id.rl_list_type));
-        clickRow((RecyclerView) popup(), 1); // 小型
+        click(row(popup(), 1)); // 小型
         request = awaitList(activity, 3, 5);
         assertTrue(request, request.contains("\"type\":1") && request.contains("\"areaid\":3201"));
 
         click(activity.findViewById(R.id.rl_list_infotype));
-        clickRow((RecyclerView) popup(), 2); // 求购
+        click(row(popup(), 2)); // 求购
         request = awaitList(activity, 4, 4);
         assertTrue(request, request.contains("\"infotype\":2"));
 
@@ -176,19 +151,9 @@ public class InfoListActivityTest {
         String request = awaitList(activity, 2, 12);
         assertTrue(request, request.contains("\"touch\":\"up\"") && request.contains("\"lastid\""));
         rv.scrollBy(0, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, mListRequests.size());
-        assertTrue(hasText((android.view.ViewGroup) activity.findViewById(R.id.refreshLayout), "没有更多数据了"));
-    }
-
-    private static boolean hasText(android.view.ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
-                return true;
-            }
-        }
-        return false;
+        assertNotNull(find(activity.findViewById(R.id.refreshLayout), "没有更多数据了"));
     }
 
     @Test
@@ -212,7 +177,7 @@ public class InfoListActivityTest {
         String request = awaitList(activity, 2, 0);
         assertTrue(request, request.contains("\"keyword\":\"铲车\"") && !request.contains("smallid"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
-        assertEquals("铲车", ((TextView) activity.findViewById(R.id.tv_list_search)).getText().toString());
+        assertEquals("铲车", text(activity, R.id.tv_list_search));
     }
 
     private InfoListActivity chooseNearby() {
@@ -220,7 +185,7 @@ public class InfoListActivityTest {
         awaitList(activity, 1, 11);
         click(activity.findViewById(R.id.rl_list_area));
         clickArea(0, 1); // 附近 -> the second distance
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        AppTestSupport.confirmPrompt();
         assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
         return activity;
     }
@@ -232,7 +197,7 @@ public class InfoListActivityTest {
         InfoListActivity activity = chooseNearby();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         activity.onRequestPermissionsResult(100, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, mListRequests.size());
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(32.06);

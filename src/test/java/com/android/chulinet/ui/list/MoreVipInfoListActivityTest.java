@@ -1,11 +1,11 @@
 package com.android.chulinet.ui.list;
 
 import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.AppTestSupport.opens;
+import static com.android.chulinet.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,13 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MoreVipInfoListActivityTest {
 
-    private static void clickRow(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 480, 4000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void moreRowOpensEveryPromotionOfThePlace() {
         AppTestSupport.startServer();
@@ -37,18 +30,13 @@ public class MoreVipInfoListActivityTest {
         InfoListActivity list = Robolectric.buildActivity(InfoListActivity.class, intent).setup().get();
         RecyclerView listRows = list.findViewById(R.id.rv_list);
         idleUntil(() -> listRows.getAdapter().getItemCount() == 8); // 3 promotions, more, 4 posts
-        clickRow(listRows, 3);
-        Intent more = shadowOf(list).getNextStartedActivity();
-        assertEquals(MoreVipInfoListActivity.class.getName(), more.getComponent().getClassName());
+        Intent more = opens(row(listRows, 3), MoreVipInfoListActivity.class);
         assertEquals(104, more.getIntExtra("smallid", 0));
         assertEquals(3201, more.getIntExtra("placeid", 0));
 
         MoreVipInfoListActivity activity = Robolectric.buildActivity(MoreVipInfoListActivity.class, more).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_list);
         idleUntil(() -> rows.getAdapter().getItemCount() == 4);
-        clickRow(rows, 3);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("1004", detail.getStringExtra("infoId"));
+        assertEquals("1004", opens(row(rows, 3), DetailActivity.class).getStringExtra("infoId"));
     }
 }

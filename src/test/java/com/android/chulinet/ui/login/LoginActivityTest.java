@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.android.chulinet.Account;
@@ -34,8 +33,7 @@ public class LoginActivityTest {
         phone.setText("13800000003");
         activity.findViewById(R.id.btn_code).performClick();
         AppTestSupport.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        activity.findViewById(R.id.btn_login).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.click(activity.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertFalse(Account.getInstance().isLogin());
 

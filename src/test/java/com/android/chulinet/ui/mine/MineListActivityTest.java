@@ -1,18 +1,20 @@
 package com.android.chulinet.ui.mine;
 
+import static com.android.chulinet.AppTestSupport.count;
 import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.AppTestSupport.opens;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
+import com.android.chulinet.baseconfig.API;
 import com.android.chulinet.basenet.RetrofitClient;
 import com.android.chulinet.basenet.callback.BaseCallback;
 import com.android.chulinet.entity.resp.category.cardlist.Lists;
@@ -40,34 +42,18 @@ public class MineListActivityTest {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value)).setup().get();
     }
 
-    private static RecyclerView list(Activity activity) {
-        return activity.findViewById(R.id.rv_list);
-    }
-
-    /** Taps a view of row `position` and returns the screen it opened. */
-    private static Intent tap(Activity activity, int position, int id) {
-        RecyclerView rv = list(activity);
-        rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String title(Activity activity, int position) {
-        return ((TextView) list(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
+    private static View row(Activity activity, int position) {
+        return AppTestSupport.row(activity.findViewById(R.id.rv_list), position);
     }
 
     @Test
     public void myPostsOpenDetailOrEdit() {
         AppTestSupport.login("13800000001");
         MyInfoListActivity activity = open(MyInfoListActivity.class, "from", 0);
-        idleUntil(() -> list(activity).getAdapter().getItemCount() == 8);
+        idleUntil(() -> count(activity, R.id.rv_list) == 8);
 
-        Intent detail = tap(activity, 0, 0);
-        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        Intent edit = tap(activity, 0, R.id.tv_edit);
-        assertEquals(PublishActivity.class.getName(), edit.getComponent().getClassName());
+        Intent detail = opens(row(activity, 0), DetailActivity.class);
+        Intent edit = opens(row(activity, 0).findViewById(R.id.tv_edit), PublishActivity.class);
         assertEquals(detail.getStringExtra("infoId"), edit.getStringExtra("infoId"));
     }
 
@@ -75,9 +61,8 @@ public class MineListActivityTest {
     public void pickingAPostForATopOpensCitySelect() {
         AppTestSupport.login("13800000002");
         MyInfoListActivity activity = open(MyInfoListActivity.class, "from", 1);
-        idleUntil(() -> list(activity).getAdapter().getItemCount() > 0);
-        Intent city = tap(activity, 0, 0);
-        assertEquals(CitySelectActivity.class.getName(), city.getComponent().getClassName());
+        idleUntil(() -> count(activity, R.id.rv_list) > 0);
+        Intent city = opens(row(activity, 0), CitySelectActivity.class);
         assertEquals(1, city.getIntExtra("from", 0));
         assertEquals("1017", city.getStringExtra("infoId"));
         assertEquals("挖掘机", city.getStringExtra("cate"));
@@ -94,15 +79,15 @@ public class MineListActivityTest {
         HistoryUtils.saveBrowse(RuntimeEnvironment.getApplication(), b);
         HistoryUtils.saveBrowse(RuntimeEnvironment.getApplication(), a);
         MyHistoryActivity history = open(MyHistoryActivity.class, "mode", 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, list(history).getAdapter().getItemCount());
-        assertEquals("A", title(history, 0));
-        assertEquals("1019", tap(history, 0, 0).getStringExtra("infoId"));
+        AppTestSupport.idle();
+        assertEquals(2, count(history, R.id.rv_list));
+        assertEquals("A", text(row(history, 0).findViewById(R.id.tv_title)));
+        assertEquals("1019", opens(row(history, 0), DetailActivity.class).getStringExtra("infoId"));
 
         AppTestSupport.login("13800000002");
         final int[] done = new int[1];
         for (int id = 1009; id <= 1019; id++) {
-            RetrofitClient.getInstance(history).requestData("collect", String.valueOf(id), new BaseCallback<Object>(history) {
+            RetrofitClient.getInstance(history).requestData(API.collect, String.valueOf(id), new BaseCallback<Object>(history) {
                 @Override
                 public void onSuccess(Object data) {
                     done[0]++;
@@ -111,13 +96,13 @@ public class MineListActivityTest {
         }
         idleUntil(() -> done[0] == 11);
         MyHistoryActivity favourites = open(MyHistoryActivity.class, "mode", 1);
-        RecyclerView rv = list(favourites);
+        RecyclerView rv = favourites.findViewById(R.id.rv_list);
         idleUntil(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollBy(0, 100000);
         idleUntil(() -> rv.getAdapter().getItemCount() == 11);
         java.util.Set<String> ids = new java.util.HashSet<>();
         for (int i = 0; i < 11; i++) {
-            ids.add(tap(favourites, i, 0).getStringExtra("infoId"));
+            ids.add(opens(row(favourites, i), DetailActivity.class).getStringExtra("infoId"));
         }
         assertEquals(11, ids.size()); // the second page follows the first
     }

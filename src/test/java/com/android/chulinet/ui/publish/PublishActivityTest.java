@@ -1,5 +1,11 @@
 package com.android.chulinet.ui.publish;
 
+import static com.android.chulinet.AppTestSupport.click;
+import static com.android.chulinet.AppTestSupport.idle;
+import static com.android.chulinet.AppTestSupport.next;
+import static com.android.chulinet.AppTestSupport.png;
+import static com.android.chulinet.AppTestSupport.popup;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,12 +19,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -31,20 +35,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.chulinet.Account;
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
 import com.android.chulinet.baseconfig.API;
 import com.android.chulinet.basenet.RetrofitClient;
 import com.android.chulinet.basenet.callback.BaseCallback;
-import com.android.chulinet.entity.resp.home.HomeModel;
 import com.android.chulinet.entity.resp.publish.InfoModel;
 import com.android.chulinet.entity.resp.publish.PublishResult;
 import com.android.chulinet.ui.common.PromptDialog;
 import com.android.chulinet.ui.realname.RealNameActivity;
 import com.android.chulinet.ui.webview.WebviewActivity;
-import com.android.chulinet.utils.PreferencesUtil;
+import com.android.chulinet.stubserver.StubServer;
 import com.android.chulinet.utils.UrlConst;
-import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,43 +60,28 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 
     private static final String TITLE = "出售日立挖掘机一台";
     private final Context app = RuntimeEnvironment.getApplication();
+    private StubServer server;
     private PublishActivity a;
+    /** Whether fill checks that posting before each field is refused with that field's message, in order. */
+    private boolean mInOrder;
 
     @Before
     public void setUp() {
-        AppTestSupport.startServer();
-        final boolean[] done = new boolean[1];
-        RetrofitClient.getInstance(app).requestData(API.start, new HashMap<String, Object>(), new BaseCallback<HomeModel>(app) {
-            @Override
-            public void onSuccess(HomeModel data) {
-                PreferencesUtil.getInstance(mContext).putString("base_data", new Gson().toJson(data.basedata));
-                done[0] = true;
-            }
-        });
-        AppTestSupport.idleUntil(() -> done[0]);
+        server = AppTestSupport.startServer();
+        AppTestSupport.startApp();
     }
 
     private PublishActivity open(String infoId) {
         return a = Robolectric.buildActivity(PublishActivity.class, new Intent(app, PublishActivity.class).putExtra("infoId", infoId)).setup().get();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private void click(int id) {
+    private void tap(int id) {
         click(a.findViewById(id));
     }
 
@@ -113,71 +101,62 @@ public class PublishActivityTest {
         idle();
     }
 
-    private View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     private void refused(String toast) {
-        click(R.id.btn_post);
+        tap(R.id.btn_post);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Fills the form; posting before each field is refused with that field's message, in order. */
+    private void before(String toast) {
+        if (mInOrder) {
+            refused(toast);
+        }
+    }
+
+    /** Fills the form, each field after the check of its refusal (mInOrder). */
     private void fill(String title) {
-        refused("请选择供求类型");
+        before("请选择供求类型");
         ((RadioButton) a.<RadioGroup>findViewById(R.id.rg_infotype).getChildAt(0)).setChecked(true);
-        refused("请输入标题");
+        before("请输入标题");
         type(R.id.et_title, R.id.tv_title_hint, title);
-        refused("请输入描述");
+        before("请输入描述");
         type(R.id.et_desc, R.id.tv_desc_hint, "车况良好，手续齐全，随时看车。");
-        refused("请输入价格");
+        before("请输入价格");
         type(R.id.et_price, R.id.tv_price_hint, "150000");
-        refused("请选择交易地点");
+        before("请选择交易地点");
         a.<RadioButton>findViewById(R.id.rb_dealarea_1).setChecked(true);
-        refused("请选择成色");
-        click(R.id.tv_oldnew);
+        before("请选择成色");
+        tap(R.id.tv_oldnew);
         pick(popup(), R.id.lv_left, 1);
-        refused("请选择所在地");
-        click(R.id.tv_area);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
-        idle();
+        before("请选择所在地");
+        tap(R.id.tv_area);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
         pick(popup(), R.id.lv_left, 1);
         pick(popup(), R.id.lv_right, 0);
-        assertEquals("南京", a.<TextView>findViewById(R.id.tv_area).getText().toString());
-        refused("请选择信息有效期");
-        click(R.id.tv_expire_time);
+        assertEquals("南京", text(a, R.id.tv_area));
+        before("请选择信息有效期");
+        tap(R.id.tv_expire_time);
         pick(popup(), R.id.lv_left, 2);
-        refused("请填写手机号");
+        before("请填写手机号");
         type(R.id.et_phone, R.id.tv_phone_hint, "13800000001");
     }
 
     private PublishResult postSucceeds() {
-        click(R.id.btn_post);
+        tap(R.id.btn_post);
         return succeeded();
     }
 
     /** The result the success screen is opened with. */
     private PublishResult succeeded() {
         AppTestSupport.idleUntil(() -> a.isFinishing());
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(PublishSuccessActivity.class.getName(), next.getComponent().getClassName());
-        return (PublishResult) next.getSerializableExtra("result");
+        return (PublishResult) next(PublishSuccessActivity.class).getSerializableExtra("result");
     }
 
     private Dialog dialogAfterPost() {
-        click(R.id.btn_post);
+        tap(R.id.btn_post);
         // BaseActivity's loading dialog shows while the post is on its way.
         AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static File png(File file) throws Exception {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private InfoModel tieGet(String infoId) {
@@ -204,12 +183,10 @@ public class PublishActivityTest {
     public void fullPostWithTwoPicturesReachesTheSuccessScreen() throws Exception {
         AppTestSupport.login("13800000001");
         open(null);
+        mInOrder = true;
         fill(TITLE);
         // The album from the add link, then the camera from the grid's add cell.
-        click(R.id.tv_add_pic);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_from_album));
-        Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(new File(app.getFilesDir(), "a.png")))));
+        AppTestSupport.pickFromAlbum(a, a.findViewById(R.id.tv_add_pic), png(new File(app.getFilesDir(), "a.png")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(cell(1).itemView);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_picture));
@@ -256,10 +233,16 @@ public class PublishActivityTest {
     public void loginCodeShowsTheLoginDialogAndTheResendGoesThrough() {
         open(null);
         fill(TITLE);
-        assertTrue(dialogAfterPost() instanceof LoginDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        AppTestSupport.login("13800000001");
-        assertEquals("挖掘机", postSucceeds().category.smallname);
+        Dialog login = dialogAfterPost();
+        assertTrue(login instanceof LoginDialog);
+        click(login.findViewById(R.id.btn_code));
+        AppTestSupport.idleUntil(() -> server.store().codeFor("13800000001") != null);
+        login.<EditText>findViewById(R.id.et_code).setText(server.store().codeFor("13800000001"));
+        click(login.findViewById(R.id.btn_login));
+        assertEquals("挖掘机", succeeded().category.smallname);
+        assertFalse(login.isShowing());
+        assertTrue(Account.getInstance().isLogin());
+        assertEquals("13800000001", Account.getInstance().getMobile());
     }
 
     @Test
@@ -269,15 +252,13 @@ public class PublishActivityTest {
         fill(TITLE);
         Dialog dialog = dialogAfterPost();
         assertTrue(dialog instanceof QuickRealnameDialog);
-        assertEquals("13800000001", dialog.<TextView>findViewById(R.id.tv_phone).getText().toString());
+        assertEquals("13800000001", text(dialog.findViewById(R.id.tv_phone)));
         TextView intro = dialog.findViewById(R.id.tv_intro);
         ((Spanned) intro.getText()).getSpans(0, intro.length(), ClickableSpan.class)[0].onClick(intro);
-        Intent web = shadowOf(a).getNextStartedActivity();
-        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(UrlConst.URL_PUBLISH_CREDIT, web.getStringExtra("url"));
+        assertEquals(UrlConst.URL_PUBLISH_CREDIT, next(WebviewActivity.class).getStringExtra("url"));
         click(dialog.findViewById(R.id.tv_other));
         assertFalse(dialog.isShowing());
-        assertEquals(RealNameActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(RealNameActivity.class);
 
         dialog = dialogAfterPost();
         dialog.<EditText>findViewById(R.id.et_name).setText("张三");
@@ -292,7 +273,7 @@ public class PublishActivityTest {
         open(null);
         fill("九成新设备低价处理");
         Dialog dialog = dialogAfterPost();
-        assertEquals("您出售的是？", dialog.<TextView>findViewById(R.id.tv_title).getText().toString());
+        assertEquals("您出售的是？", text(dialog.findViewById(R.id.tv_title)));
         dialog.<EditText>findViewById(R.id.et_cate).setText("挖土机");
         click(dialog.findViewById(R.id.btn_sure));
         PublishResult result = succeeded();
@@ -305,7 +286,7 @@ public class PublishActivityTest {
         AppTestSupport.login("13800000001");
         open(null);
         fill("出售挖掘机和装载机各一台");
-        click(R.id.btn_post);
+        tap(R.id.btn_post);
         AppTestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
         PublishCategoryActivity picker = Robolectric.buildActivity(PublishCategoryActivity.class, intent).setup().get();
@@ -323,7 +304,7 @@ public class PublishActivityTest {
         fill("高仿挖掘机出售一台");
         Dialog dialog = dialogAfterPost();
         assertTrue(dialog instanceof PublishFailureDialog);
-        assertTrue(dialog.<TextView>findViewById(R.id.tv_desc).getText().toString().contains("高仿"));
+        assertTrue(text(dialog.findViewById(R.id.tv_desc)).contains("高仿"));
         click(dialog.findViewById(R.id.tv_confirm));
         assertFalse(dialog.isShowing());
         type(R.id.et_title, R.id.tv_title_hint, TITLE);
@@ -336,7 +317,7 @@ public class PublishActivityTest {
         ((RadioButton) a.<RadioGroup>findViewById(R.id.rg_infotype).getChildAt(0)).setChecked(true);
         TextView hint = type(R.id.et_title, R.id.tv_title_hint, "出售挖掘机 QQ 12345678");
         assertEquals(View.VISIBLE, hint.getVisibility());
-        assertEquals("禁止填写QQ号码", hint.getText().toString());
+        assertEquals("禁止填写QQ号码", text(hint));
         assertEquals(Color.RED, hint.getCurrentTextColor());
         refused("请输入标题");
     }
@@ -348,11 +329,11 @@ public class PublishActivityTest {
         EditText title = a.findViewById(R.id.et_title);
         AppTestSupport.idleUntil(() -> title.length() > 0);
         assertEquals("出售二手小型挖掘机 日立ZX60", title.getText().toString());
-        assertEquals("保存", a.<TextView>findViewById(R.id.btn_post).getText().toString());
+        assertEquals("保存", text(a, R.id.btn_post));
         assertFalse(a.findViewById(R.id.et_phone).isEnabled());
         assertEquals(3, a.<RecyclerView>findViewById(R.id.rv_pics).getAdapter().getItemCount());
         type(R.id.et_title, R.id.tv_title_hint, "出售二手小型挖掘机 可分期");
-        click(R.id.btn_post);
+        tap(R.id.btn_post);
         AppTestSupport.idleUntil(() -> a.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         InfoModel info = tieGet("1019");
@@ -371,11 +352,11 @@ public class PublishActivityTest {
         location.setLongitude(120.6);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(location);
-        click(R.id.tv_area);
+        tap(R.id.tv_area);
         TextView located = popup().findViewById(R.id.tv_location);
-        AppTestSupport.idleUntil(() -> located.getText().toString().equals("定位城市：苏州"));
+        AppTestSupport.idleUntil(() -> text(located).equals("定位城市：苏州"));
         click(located);
-        assertEquals("苏州", a.<TextView>findViewById(R.id.tv_area).getText().toString());
+        assertEquals("苏州", text(a, R.id.tv_area));
     }
 
     @Test
@@ -383,8 +364,8 @@ public class PublishActivityTest {
         open(null);
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
-        click(R.id.tv_area);
-        assertEquals("定位失败，请选择所在地", popup().<TextView>findViewById(R.id.tv_location).getText().toString());
+        tap(R.id.tv_area);
+        assertEquals("定位失败，请选择所在地", text(popup().findViewById(R.id.tv_location)));
     }
 
     @Test
@@ -400,7 +381,7 @@ public class PublishActivityTest {
         click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(a.isFinishing());
         a.onBackPressed();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        AppTestSupport.confirmPrompt();
         assertTrue(a.isFinishing());
     }
 }

@@ -1,13 +1,12 @@
 package com.android.chulinet.ui.publish;
 
+import static com.android.chulinet.AppTestSupport.opens;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.chulinet.R;
 import com.android.chulinet.entity.resp.publish.PublishResult;
@@ -28,14 +27,6 @@ public class PublishSuccessActivityTest {
 
     private PublishSuccessActivity a;
 
-    private Intent next(View v, Class<?> target) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void eachFollowUpOpensItsScreen() {
         PublishResult result = new PublishResult();
@@ -47,20 +38,20 @@ public class PublishSuccessActivityTest {
         result.isvip = 1;
         a = Robolectric.buildActivity(PublishSuccessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublishSuccessActivity.class).putExtra("result", result)).setup().get();
-        assertEquals("挖掘机", a.<TextView>findViewById(R.id.tv_category).getText().toString());
+        assertEquals("挖掘机", text(a, R.id.tv_category));
         assertEquals(View.VISIBLE, a.findViewById(R.id.fl_move).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_vip_op).getVisibility());
 
-        assertEquals(0, next(a.findViewById(R.id.btn_complete), TabActivity.class).getIntExtra("tabIndex", -1));
-        Intent top = next(a.findViewById(R.id.tv_zhiding), CitySelectActivity.class);
+        assertEquals(0, opens(a.findViewById(R.id.btn_complete), TabActivity.class).getIntExtra("tabIndex", -1));
+        Intent top = opens(a.findViewById(R.id.tv_zhiding), CitySelectActivity.class);
         assertEquals(1, top.getIntExtra("from", 0));
         assertEquals("1020", top.getStringExtra("infoId"));
         assertEquals("挖掘机", top.getStringExtra("cate"));
-        assertEquals(2, next(a.findViewById(R.id.tv_lunzhan), CitySelectActivity.class).getIntExtra("from", 0));
-        assertEquals("1020", next(a.findViewById(R.id.tv_info), DetailActivity.class).getStringExtra("infoId"));
+        assertEquals(2, opens(a.findViewById(R.id.tv_lunzhan), CitySelectActivity.class).getIntExtra("from", 0));
+        assertEquals("1020", opens(a.findViewById(R.id.tv_info), DetailActivity.class).getStringExtra("infoId"));
         a.findViewById(R.id.tv_help).performClick();
-        next(ShadowDialog.getLatestDialog().findViewById(R.id.btn_realname), RealNameActivity.class);
-        next(a.findViewById(R.id.tv_publish), PublishActivity.class);
+        opens(ShadowDialog.getLatestDialog().findViewById(R.id.btn_realname), RealNameActivity.class);
+        opens(a.findViewById(R.id.tv_publish), PublishActivity.class);
         assertTrue(a.isFinishing());
     }
 }

@@ -1,20 +1,17 @@
 package com.android.chulinet.ui.realname;
 
+import static com.android.chulinet.AppTestSupport.click;
+import static com.android.chulinet.AppTestSupport.companyForm;
 import static com.android.chulinet.AppTestSupport.idleUntil;
 import static com.android.chulinet.AppTestSupport.login;
-import static com.android.chulinet.ui.realname.RealNameActivityTest.click;
-import static com.android.chulinet.ui.realname.RealNameActivityTest.open;
-import static com.android.chulinet.ui.realname.RealNameActivityTest.openCompanyForm;
-import static com.android.chulinet.ui.realname.RealNameActivityTest.text;
+import static com.android.chulinet.AppTestSupport.next;
+import static com.android.chulinet.AppTestSupport.realName;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,31 +60,7 @@ public class CompanyAuthActivityTest {
     }
 
     @Test
-    public void threePhotosUploadedAndPickedDatesSubmitted() throws Exception {
-        CompanyState state = submitWithPhotos();
-        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        assertEquals(year + "-06-30", state.idcardexpire);
-        assertEquals("2099-12-31", state.licenseexpire);
-        for (CompanyState.Image image : new CompanyState.Image[]{state.images.licenseimg1, state.images.idcardimg1,
-                state.images.idcardimg2}) {
-            assertTrue(image.id, image.id.matches("[0-9a-f]{32}"));
-        }
-    }
-
-    @Test
-    public void prefilledFormKeepsItsImageIds() throws Exception {
-        CompanyState first = submitWithPhotos();
-        Intent form = openCompanyForm(open("13800000003"));
-        CompanyAuthActivity a = Robolectric.buildActivity(CompanyAuthActivity.class, form).setup().get();
-        assertEquals("南京测试机械有限公司", text(a.findViewById(R.id.et_company_name)));
-        submit(a);
-        CompanyState second = (CompanyState) openCompanyForm(open("13800000003")).getSerializableExtra("extra_data");
-        assertEquals(first.images.licenseimg1.id, second.images.licenseimg1.id);
-        assertEquals(first.images.idcardimg1.id, second.images.idcardimg1.id);
-        assertEquals(first.images.idcardimg2.id, second.images.idcardimg2.id);
-    }
-
-    private CompanyState submitWithPhotos() throws Exception {
+    public void threePhotosUploadedAndPickedDatesSubmittedThenThePrefilledFormKeepsItsImageIds() throws Exception {
         login("13800000003");
         CompanyAuthActivity a = Robolectric.buildActivity(CompanyAuthActivity.class).setup().get();
         ((TextView) a.findViewById(R.id.et_name)).setText("张三");
@@ -97,23 +69,34 @@ public class CompanyAuthActivityTest {
         ((TextView) a.findViewById(R.id.et_company_card)).setText("91320102MA1N2B3C4W");
         pick(a.findViewById(R.id.tv_card_time), 2, 5, 29);
         pick(a.findViewById(R.id.tv_company_card_time), -1, 0, 0);
-        assertEquals("长期", text(a.findViewById(R.id.tv_company_card_time)));
+        assertEquals("长期", text(a, R.id.tv_company_card_time));
 
-        File png = new File(a.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = AppTestSupport.png(new File(a.getCacheDir(), "photo.png"));
         for (int id : PHOTOS) {
-            click(a.findViewById(id));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_from_album));
-            Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
-            shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+            AppTestSupport.pickFromAlbum(a, a.findViewById(id), png);
             View slot = a.findViewById(id);
             assertFalse(slot.isEnabled());
             idleUntil(slot::isEnabled);
         }
         submit(a);
-        return (CompanyState) openCompanyForm(open("13800000003")).getSerializableExtra("extra_data");
+        Intent form = companyForm(realName("13800000003"));
+        CompanyState first = (CompanyState) form.getSerializableExtra("extra_data");
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        assertEquals(year + "-06-30", first.idcardexpire);
+        assertEquals("2099-12-31", first.licenseexpire);
+        for (CompanyState.Image image : new CompanyState.Image[]{first.images.licenseimg1, first.images.idcardimg1,
+                first.images.idcardimg2}) {
+            assertTrue(image.id, image.id.matches("[0-9a-f]{32}"));
+        }
+
+        // the form pre-filled from the first submission keeps its image ids
+        a = Robolectric.buildActivity(CompanyAuthActivity.class, form).setup().get();
+        assertEquals("南京测试机械有限公司", text(a, R.id.et_company_name));
+        submit(a);
+        CompanyState second = (CompanyState) companyForm(realName("13800000003")).getSerializableExtra("extra_data");
+        assertEquals(first.images.licenseimg1.id, second.images.licenseimg1.id);
+        assertEquals(first.images.idcardimg1.id, second.images.idcardimg1.id);
+        assertEquals(first.images.idcardimg2.id, second.images.idcardimg2.id);
     }
 
     /** Turns the picker's wheels to the given entries (-1: the last) and confirms. */
@@ -128,9 +111,8 @@ public class CompanyAuthActivityTest {
     }
 
     private static void submit(CompanyAuthActivity a) {
-        shadowOf(a).clearNextStartedActivities();
         click(a.findViewById(R.id.btn_auth));
         idleUntil(a::isFinishing);
-        assertEquals(AuthCommitActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(AuthCommitActivity.class);
     }
 }

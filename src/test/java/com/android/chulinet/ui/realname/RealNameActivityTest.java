@@ -1,15 +1,15 @@
 package com.android.chulinet.ui.realname;
 
+import static com.android.chulinet.AppTestSupport.click;
+import static com.android.chulinet.AppTestSupport.companyForm;
 import static com.android.chulinet.AppTestSupport.idleUntil;
-import static com.android.chulinet.AppTestSupport.login;
+import static com.android.chulinet.AppTestSupport.realName;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +21,6 @@ import com.android.chulinet.ui.publish.QuickRealnameDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,53 +33,29 @@ public class RealNameActivityTest {
         AppTestSupport.startServer();
     }
 
-    static RealNameActivity open(String mobile) {
-        login(mobile);
-        RealNameActivity a = Robolectric.buildActivity(RealNameActivity.class).setup().get();
-        TextView company = a.findViewById(R.id.tv_company);
-        idleUntil(() -> company.length() > 0);
-        return a;
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    static Intent openCompanyForm(RealNameActivity a) {
-        click(a.findViewById(R.id.btn_company));
-        Intent form = shadowOf(a).getNextStartedActivity();
-        assertEquals(CompanyAuthActivity.class.getName(), form.getComponent().getClassName());
-        return form;
-    }
-
     @Test
     public void statusLeadsToEachPath() {
-        RealNameActivity a = open("13800000003");
-        assertEquals("个人实名：未实名", text(a.findViewById(R.id.tv_person)));
+        RealNameActivity a = realName("13800000003");
+        assertEquals("个人实名：未实名", text(a, R.id.tv_person));
         click(a.findViewById(R.id.btn_person));
         assertTrue(ShadowDialog.getLatestDialog() instanceof QuickRealnameDialog);
-        assertFalse(openCompanyForm(a).hasExtra("extra_data"));
+        assertFalse(companyForm(a).hasExtra("extra_data"));
 
         // Company review not passed: the earlier submission pre-fills the form.
-        a = open("13800000004");
-        assertEquals("企业认证：审核未通过", text(a.findViewById(R.id.tv_company)));
-        CompanyState state = (CompanyState) openCompanyForm(a).getSerializableExtra("extra_data");
+        a = realName("13800000004");
+        assertEquals("企业认证：审核未通过", text(a, R.id.tv_company));
+        CompanyState state = (CompanyState) companyForm(a).getSerializableExtra("extra_data");
         assertEquals("广州红星物资回收有限公司", state.companyname);
 
-        a = open("13800000001");
-        assertEquals("企业认证：已认证", text(a.findViewById(R.id.tv_company)));
+        a = realName("13800000001");
+        assertEquals("企业认证：已认证", text(a, R.id.tv_company));
         assertEquals(View.GONE, a.findViewById(R.id.btn_person).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.btn_company).getVisibility());
     }
 
     @Test
     public void quickRealnameRefusesABadIdNumberAndAcceptsAValidOne() {
-        RealNameActivity a = open("13800000003");
+        RealNameActivity a = realName("13800000003");
         click(a.findViewById(R.id.btn_person));
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("13800000003", text(d.findViewById(R.id.tv_phone)));
@@ -94,7 +69,7 @@ public class RealNameActivityTest {
         click(d.findViewById(R.id.btn_sure));
         idleUntil(() -> !d.isShowing());
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
-        idleUntil(() -> text(a.findViewById(R.id.tv_person)).startsWith("个人实名：已实名 张三"));
+        idleUntil(() -> text(a, R.id.tv_person).startsWith("个人实名：已实名 张三"));
         assertEquals(View.GONE, a.findViewById(R.id.btn_person).getVisibility());
     }
 }

@@ -1,9 +1,7 @@
 package com.android.chulinet.ui.vip;
 
-import static com.android.chulinet.AppTestSupport.idleUntil;
-import static com.android.chulinet.ui.vip.VipTestSupport.*;
+import static com.android.chulinet.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -46,16 +44,13 @@ public class MyCycleListActivityTest {
         });
         idleUntil(() -> text(a, R.id.tv_used).equals("共3个轮展位：已使用2个 / 还剩1个"));
         assertEquals(2, count(a, R.id.rv_content));
-        assertEquals("轮展城市：无锡", text(rowView(a, R.id.rv_content, 0, R.id.tv_city)));
-        click(rowView(a, R.id.rv_content, 0, R.id.tv_delete));
+        assertEquals("轮展城市：无锡", text(row(a.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_city)));
+        click(row(a.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_delete));
         confirmPrompt();
         idleUntil(() -> text(a, R.id.tv_used).equals("共3个轮展位：已使用1个 / 还剩2个"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("轮展城市：南京", text(rowView(a, R.id.rv_content, 0, R.id.tv_city)));
+        assertEquals("轮展城市：南京", text(row(a.findViewById(R.id.rv_content), 0).findViewById(R.id.tv_city)));
 
-        click(a.findViewById(R.id.tv_add));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MyInfoListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("from", 0));
+        assertEquals(2, opens(a.findViewById(R.id.tv_add), MyInfoListActivity.class).getIntExtra("from", 0));
     }
 }

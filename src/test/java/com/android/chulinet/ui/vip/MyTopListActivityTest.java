@@ -1,7 +1,6 @@
 package com.android.chulinet.ui.vip;
 
-import static com.android.chulinet.AppTestSupport.idleUntil;
-import static com.android.chulinet.ui.vip.VipTestSupport.*;
+import static com.android.chulinet.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,13 +47,13 @@ public class MyTopListActivityTest {
         return a;
     }
 
-    private static View row(Activity a, int position, int id) {
-        return rowView(a, R.id.rv_content, position, id);
+    private static View cell(Activity a, int position, int id) {
+        return row(a.findViewById(R.id.rv_content), position).findViewById(id);
     }
 
     /** Taps the entry with that name in the filter popup that is open. */
     private static void pick(String name) {
-        View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View list = popup();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         click(find(list, name));
@@ -67,7 +65,7 @@ public class MyTopListActivityTest {
     }
 
     private void topOnce(final MyTopListActivity a, int position, final String used) {
-        click(row(a, position, R.id.tv_top));
+        click(cell(a, position, R.id.tv_top));
         confirmPrompt();
         idleUntil(() -> text(a, R.id.tv_used).equals(used));
     }
@@ -76,7 +74,7 @@ public class MyTopListActivityTest {
     public void listShowsCountsAndItsFiltersReloadIt() throws Exception {
         final MyTopListActivity a = open(3, 5);
         assertEquals("置顶剩余：首页3次 / 省市页5次", text(a, R.id.tv_used));
-        assertEquals("置顶位置：首页", text(row(a, 0, R.id.tv_places)));
+        assertEquals("置顶位置：首页", text(cell(a, 0, R.id.tv_places)));
         click(a.findViewById(R.id.rl_list_cate));
         assertEquals(a.getResources().getColor(R.color.color_FF6000), ((TextView) a.findViewById(R.id.tv_list_cate)).getCurrentTextColor());
 
@@ -94,10 +92,10 @@ public class MyTopListActivityTest {
     @Test
     public void topOnceDeductsCityThenHomeCountsAndRanksFirst() {
         MyTopListActivity a = open(3, 1);
-        assertNotEquals("当前排名：第1位", text(row(a, 5, R.id.tv_rank)));
+        assertNotEquals("当前排名：第1位", text(cell(a, 5, R.id.tv_rank)));
         topOnce(a, 5, "置顶剩余：首页3次 / 省市页0次");
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("当前排名：第1位", text(row(a, 5, R.id.tv_rank)));
+        assertEquals("当前排名：第1位", text(cell(a, 5, R.id.tv_rank)));
         // No city count left: a city top is charged to the home-page count.
         topOnce(a, 5, "置顶剩余：首页2次 / 省市页0次");
         topOnce(a, 0, "置顶剩余：首页1次 / 省市页0次");
@@ -108,22 +106,18 @@ public class MyTopListActivityTest {
         final MyTopListActivity a = open(3, 5);
         choose(a, R.id.rl_list_cate, "叉车");
         idleUntil(() -> count(a, R.id.rv_content) == 1);
-        click(row(a, 0, R.id.tv_delete));
+        click(cell(a, 0, R.id.tv_delete));
         confirmPrompt();
         idleUntil(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        click(a.findViewById(R.id.iv_add));
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(MyInfoListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("from", 0));
+        assertEquals(1, opens(a.findViewById(R.id.iv_add), MyInfoListActivity.class).getIntExtra("from", 0));
     }
 
     @Test
     public void planIsEditedSavedAndShown() {
         final MyTopListActivity a = open(3, 5);
-        assertEquals("置顶计划：未设置", text(row(a, 0, R.id.tv_plan)));
-        click(row(a, 0, R.id.tv_set_plan));
-        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals("置顶计划：未设置", text(cell(a, 0, R.id.tv_plan)));
+        Intent edit = opens(cell(a, 0, R.id.tv_set_plan), TopPlanActivity.class);
         assertEquals("1026", edit.getStringExtra("info_id"));
         final TopPlanActivity plan = Robolectric.buildActivity(TopPlanActivity.class, edit).setup().get();
         ((TimePicker) plan.findViewById(R.id.tp_time)).setCurrentHour(8);
@@ -133,12 +127,11 @@ public class MyTopListActivityTest {
         idleUntil(plan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(plan).getResultCode());
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, shadowOf(plan).getResultIntent());
-        assertEquals("置顶计划：每天08:05，共7天", text(row(a, 0, R.id.tv_plan)));
-        click(row(a, 0, R.id.tv_plan));
+        assertEquals("置顶计划：每天08:05，共7天", text(cell(a, 0, R.id.tv_plan)));
+        click(cell(a, 0, R.id.tv_plan));
         assertEquals("置顶时间：每天08:05\n置顶天数：7天", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc)));
 
-        click(row(a, 0, R.id.tv_set_plan));
-        TopPlanActivity again = Robolectric.buildActivity(TopPlanActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        TopPlanActivity again = Robolectric.buildActivity(TopPlanActivity.class, opens(cell(a, 0, R.id.tv_set_plan), TopPlanActivity.class)).setup().get();
         assertEquals(7, ((NumberPicker) again.findViewById(R.id.np_days)).getValue());
     }
 

@@ -1,7 +1,7 @@
 package com.android.chulinet.ui.home.fragment;
 
-import static com.android.chulinet.ui.home.HomeTestSupport.findText;
-import static com.android.chulinet.ui.home.HomeTestSupport.next;
+import static com.android.chulinet.AppTestSupport.find;
+import static com.android.chulinet.AppTestSupport.next;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import android.view.View;
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
 import com.android.chulinet.ui.home.AllCategoryActivity;
-import com.android.chulinet.ui.home.HomeTestSupport;
 import com.android.chulinet.ui.home.viewmodel.HistoryUtils;
 import com.android.chulinet.ui.list.InfoListActivity;
 
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config;
 public class CategoryFragmentTest {
 
     private static void assertOpensList(Activity from, int cateId, String cateName) {
-        Intent list = next(from, InfoListActivity.class);
+        Intent list = next(InfoListActivity.class);
         assertEquals(cateId, list.getIntExtra("cateId", 0));
         assertEquals(cateName, list.getStringExtra("cateName"));
         assertEquals(cateId, HistoryUtils.getHistory(from).get(0).item.id);
@@ -35,22 +34,23 @@ public class CategoryFragmentTest {
     @Test
     public void aBigCategoryTapLoadsItsSmallOnesAndASmallOneOpensTheList() {
         AppTestSupport.startServer();
-        Activity tab = HomeTestSupport.launchTabs().get();
+        Activity tab = AppTestSupport.launchTabs().get();
         View smalls = tab.findViewById(R.id.rv_cate);
-        AppTestSupport.idleUntil(() -> findText(smalls, "车床") != null);
-        ((View) findText(tab.findViewById(R.id.rv_big_cate), "二手物资").getParent()).performClick();
-        AppTestSupport.idleUntil(() -> findText(smalls, "钢材") != null);
-        assertNull(findText(smalls, "车床"));
-        findText(smalls, "钢材").performClick();
+        AppTestSupport.idleUntil(() -> find(smalls, "车床") != null);
+        ((View) find(tab.findViewById(R.id.rv_big_cate), "二手物资").getParent()).performClick();
+        AppTestSupport.idleUntil(() -> find(smalls, "钢材") != null);
+        assertNull(find(smalls, "车床"));
+        find(smalls, "钢材").performClick();
         assertOpensList(tab, 201, "钢材");
 
         // all categories
         tab.findViewById(R.id.icon_all).performClick();
-        Activity all = Robolectric.buildActivity(AllCategoryActivity.class, next(tab, AllCategoryActivity.class)).setup().get();
+        Activity all = Robolectric.buildActivity(AllCategoryActivity.class, next(AllCategoryActivity.class)).setup().get();
         View content = all.findViewById(R.id.rv_content);
-        AppTestSupport.idleUntil(() -> findText(content, "沙发") != null);
-        assertNotNull(findText(content, "二手设备"));
-        findText(content, "大巴车").performClick();
+        // each big category's small ones arrive by their own request
+        AppTestSupport.idleUntil(() -> find(content, "沙发") != null && find(content, "大巴车") != null);
+        assertNotNull(find(content, "二手设备"));
+        find(content, "大巴车").performClick();
         assertOpensList(all, 303, "大巴车");
         all.findViewById(R.id.iv_back).performClick();
         assertTrue(all.isFinishing());

@@ -1,6 +1,9 @@
 package com.android.chulinet.ui.home.fragment;
 
+import static com.android.chulinet.AppTestSupport.click;
 import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.AppTestSupport.opens;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,13 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,11 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,50 +60,42 @@ public class MineFragmentTest {
     }
 
     private void openMine() {
-        tab = Robolectric.buildActivity(TabActivity.class).setup();
-        tab.get().findViewById(R.id.tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        mine = tab.get().getSupportFragmentManager().getFragments().get(TabActivity.TAB_MINE).getView();
+        tab = AppTestSupport.launchTabs();
+        mine = AppTestSupport.openTab(tab.get(), R.id.tab_mine, TabActivity.TAB_MINE);
     }
 
-    /** Taps a row and returns the screen it opened (null when none). */
-    private Intent tap(int id) {
-        mine.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(tab.get()).getNextStartedActivity();
-        return next;
+    /** Taps a row and returns the screen it opened, checked to be `to`. */
+    private Intent open(int id, Class<?> to) {
+        return opens(mine.findViewById(id), to);
     }
 
     private void resume() {
         tab.pause().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String target(Intent intent) {
-        return intent.getComponent().getClassName();
+        AppTestSupport.idle();
     }
 
     @Test
     public void loggedOutRowsAskForLoginAndLoggedInRowsOpenTheirScreens() {
         openMine();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_goto_login).getVisibility());
-        assertNull(tap(R.id.rl_account));
+        click(mine.findViewById(R.id.rl_account));
+        assertNull(shadowOf(tab.get()).getNextStartedActivity());
         for (int id : new int[]{R.id.tv_goto_login, R.id.rl_tiezi, R.id.rl_shiming, R.id.rl_message}) {
-            assertEquals(LoginActivity.class.getName(), target(tap(id)));
+            open(id, LoginActivity.class);
         }
-        assertEquals(0, tap(R.id.rl_history).getIntExtra("mode", -1));
-        assertEquals(1, tap(R.id.rl_collection).getIntExtra("mode", -1));
-        assertEquals(SettingActivity.class.getName(), target(tap(R.id.rl_setting)));
+        assertEquals(0, open(R.id.rl_history, MyHistoryActivity.class).getIntExtra("mode", -1));
+        assertEquals(1, open(R.id.rl_collection, MyHistoryActivity.class).getIntExtra("mode", -1));
+        open(R.id.rl_setting, SettingActivity.class);
         resume(); // back from a screen while still logged out
 
         AppTestSupport.login("13800000004");
         resume();
         assertEquals(View.GONE, mine.findViewById(R.id.tv_goto_login).getVisibility());
         idleUntil(() -> mine.findViewById(R.id.iv_weiguoshen).getVisibility() == View.VISIBLE);
-        assertEquals(AccountManagerActivity.class.getName(), target(tap(R.id.rl_account)));
-        assertEquals(MyInfoListActivity.class.getName(), target(tap(R.id.rl_tiezi)));
-        assertEquals(RealNameActivity.class.getName(), target(tap(R.id.rl_shiming)));
-        assertEquals(MessageListActivity.class.getName(), target(tap(R.id.rl_message)));
+        open(R.id.rl_account, AccountManagerActivity.class);
+        open(R.id.rl_tiezi, MyInfoListActivity.class);
+        open(R.id.rl_shiming, RealNameActivity.class);
+        open(R.id.rl_message, MessageListActivity.class);
     }
 
     @Test
@@ -113,15 +103,10 @@ public class MineFragmentTest {
         AppTestSupport.login("13800000002");
         openMine();
         idleUntil(() -> "".equals(Account.getInstance().getAvatar()));
-        File png = new File(tab.get().getCacheDir(), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        assertNull(tap(R.id.iv_avatar));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_from_album).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent album = shadowOf(tab.get()).getNextStartedActivityForResult().intent;
-        shadowOf(tab.get()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        File png = AppTestSupport.png(new File(tab.get().getCacheDir(), "avatar.png"));
+        AppTestSupport.pickFromAlbum(tab.get(), mine.findViewById(R.id.iv_avatar), png);
+        shadowOf(tab.get()).getNextStartedActivity(); // the album
+        assertNull(shadowOf(tab.get()).getNextStartedActivity()); // the avatar tap itself opens no screen
 
         idleUntil(() -> !Account.getInstance().getAvatar().isEmpty());
         String url = Account.getInstance().getAvatar();
@@ -134,9 +119,9 @@ public class MineFragmentTest {
     public void loggingOutShowsTheTabLoggedOut() {
         AppTestSupport.login("13800000002");
         openMine();
-        Intent intent = tap(R.id.rl_account);
-        ActivityController<AccountManagerActivity> account = Robolectric.buildActivity(AccountManagerActivity.class, intent).setup();
-        assertEquals("手机号：13800000002", ((TextView) account.get().findViewById(R.id.tv_phone)).getText().toString());
+        ActivityController<AccountManagerActivity> account = Robolectric.buildActivity(AccountManagerActivity.class,
+                open(R.id.rl_account, AccountManagerActivity.class)).setup();
+        assertEquals("手机号：13800000002", text(account.get().findViewById(R.id.tv_phone)));
         account.get().findViewById(R.id.btn_logout).performClick();
         assertTrue(account.get().isFinishing());
         assertFalse(Account.getInstance().isLogin());
@@ -145,26 +130,28 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void readingMessagesClearsTheBadge() {
+    public void unreadMessagesShowTheBadgesAndReadingThemClearsThem() {
         AppTestSupport.login("13800000003");
+        // a quick real-name check leaves an unread message
         Map<String, Object> params = new HashMap<>();
         params.put("name", "张三");
         params.put("idcard", "110101199003070038");
         final boolean[] done = new boolean[1];
-        RetrofitClient.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).requestData(API.realnamefast, params,
-                new BaseCallback<CommonResp>(org.robolectric.RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onSuccess(CommonResp data) {
-                        done[0] = true;
-                    }
-                });
+        Application app = RuntimeEnvironment.getApplication();
+        RetrofitClient.getInstance(app).requestData(API.realnamefast, params, new BaseCallback<CommonResp>(app) {
+            @Override
+            public void onSuccess(CommonResp data) {
+                done[0] = true;
+            }
+        });
         idleUntil(() -> done[0]);
         openMine();
         resume(); // the first answer may come before the mine page's view exists
-        View badge = tab.get().findViewById(R.id.iv_unread);
+        // the tab bar's badge (the mine page reuses the id, and the pager comes first)
+        View badge = ((View) tab.get().findViewById(R.id.btn_publish).getParent()).findViewById(R.id.iv_unread);
         idleUntil(() -> badge.getVisibility() == View.VISIBLE && mine.findViewById(R.id.iv_unread).getVisibility() == View.VISIBLE);
 
-        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, tap(R.id.rl_message)).setup().get();
+        MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, open(R.id.rl_message, MessageListActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_list);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         resume();

@@ -1,13 +1,13 @@
 package com.android.chulinet.ui.home.fragment;
 
 import static com.android.chulinet.AppTestSupport.idleUntil;
+import static com.android.chulinet.AppTestSupport.opens;
+import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,19 +38,16 @@ public class VipFragmentTest {
     }
 
     private void openVip() {
-        tab = Robolectric.buildActivity(TabActivity.class).setup().get();
-        tab.findViewById(R.id.tab_vip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        vip = tab.getSupportFragmentManager().getFragments().get(TabActivity.TAB_VIP).getView();
+        tab = AppTestSupport.launchTabs().get();
+        vip = AppTestSupport.openTab(tab, R.id.tab_vip, TabActivity.TAB_VIP);
     }
 
     private boolean shows(int id) {
         return vip.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private Intent tap(int id) {
-        vip.findViewById(id).performClick();
-        return shadowOf(tab).getNextStartedActivity();
+    private Intent open(int id, Class<?> to) {
+        return opens(vip.findViewById(id), to);
     }
 
     @Test
@@ -59,7 +55,7 @@ public class VipFragmentTest {
         openVip();
         assertEquals(true, shows(R.id.ll_unlogin));
         assertEquals(false, shows(R.id.ll_not_vip) || shows(R.id.ll_vip));
-        assertEquals(LoginActivity.class.getName(), tap(R.id.tv_goto_login).getComponent().getClassName());
+        open(R.id.tv_goto_login, LoginActivity.class);
     }
 
     @Test
@@ -68,21 +64,20 @@ public class VipFragmentTest {
         openVip();
         idleUntil(() -> shows(R.id.ll_not_vip));
         assertEquals(false, shows(R.id.ll_unlogin) || shows(R.id.ll_vip));
-        Intent page = tap(R.id.btn_consult);
-        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("page/vip", page.getStringExtra("url"));
+        assertEquals("page/vip", open(R.id.btn_consult, WebviewActivity.class).getStringExtra("url"));
 
         server.store().setVip("13800000002", 2, 1, 100, 3, 5, 2);
         EventBus.getDefault().post(new VipInfoChangedEvent());
         idleUntil(() -> shows(R.id.ll_vip));
         assertEquals(false, shows(R.id.ll_not_vip));
-        assertEquals("13800000002", ((TextView) vip.findViewById(R.id.tv_phone)).getText().toString());
-        assertEquals("2", ((TextView) vip.findViewById(R.id.tv_grade)).getText().toString());
-        assertEquals(MyTopListActivity.class.getName(), tap(R.id.tv_zhiding).getComponent().getClassName());
-        assertEquals(MyCycleListActivity.class.getName(), tap(R.id.tv_lunzhan).getComponent().getClassName());
-        Intent dial = tap(R.id.tv_consultant);
+        assertEquals("13800000002", text(vip.findViewById(R.id.tv_phone)));
+        assertEquals("2", text(vip.findViewById(R.id.tv_grade)));
+        open(R.id.tv_zhiding, MyTopListActivity.class);
+        open(R.id.tv_lunzhan, MyCycleListActivity.class);
+        vip.findViewById(R.id.tv_consultant).performClick();
+        Intent dial = shadowOf(tab).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008200618", dial.getDataString());
-        assertEquals("page/help", tap(R.id.tv_guide).getStringExtra("url"));
+        assertEquals("page/help", open(R.id.tv_guide, WebviewActivity.class).getStringExtra("url"));
     }
 }

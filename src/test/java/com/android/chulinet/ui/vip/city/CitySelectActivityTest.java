@@ -1,9 +1,7 @@
 package com.android.chulinet.ui.vip.city;
 
-import static com.android.chulinet.AppTestSupport.idleUntil;
-import static com.android.chulinet.ui.vip.VipTestSupport.*;
+import static com.android.chulinet.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -54,13 +52,13 @@ public class CitySelectActivityTest {
         pick(a, "杭州");
         assertEquals("无剩余置顶次数", ShadowToast.getTextOfLatestToast());
         assertEquals(2, count(a, R.id.rv_selected));
-        click(rowView(a, R.id.rv_selected, 0, R.id.iv_delete));
+        click(row(a.findViewById(R.id.rv_selected), 0).findViewById(R.id.iv_delete));
         assertEquals(1, count(a, R.id.rv_selected));
-        assertEquals("南京", text(rowView(a, R.id.rv_selected, 0, R.id.tv_title)));
+        assertEquals("南京", text(row(a.findViewById(R.id.rv_selected), 0).findViewById(R.id.tv_title)));
         click(a.findViewById(R.id.tv_confirm));
         idleUntil(a::isFinishing);
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MyTopListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(MyTopListActivity.class);
     }
 
     @Test
@@ -71,7 +69,7 @@ public class CitySelectActivityTest {
         click(a.findViewById(R.id.tv_confirm));
         idleUntil(a::isFinishing);
         assertEquals("轮展设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MyCycleListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(MyCycleListActivity.class);
 
         a = open(2, "1007");
         View wuxi = (View) find(a.findViewById(R.id.rv_city), "无锡").getParent();
