@@ -18,12 +18,11 @@ import java.lang.reflect.Type;
  */
 public abstract class BaseCallback<T> {
 
-    protected Context mContext;
-    protected String mMessage;
+    private String mMessage;
     private final Type mType;
 
+    /** The context is the screen that asks; answers arrive on the main thread whatever it is. */
     public BaseCallback(Context context) {
-        mContext = context;
         Type superclass = getClass().getGenericSuperclass();
         mType = superclass instanceof ParameterizedType
                 ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
