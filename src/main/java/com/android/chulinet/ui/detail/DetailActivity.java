@@ -5,13 +5,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -309,34 +309,7 @@ public class DetailActivity extends BaseActivity implements DetailEventHandler {
 
         @Override
         public BindingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = getLayoutInflater();
-            ViewDataBinding binding;
-            switch (viewType) {
-                case R.layout.detail_item_header:
-                    binding = DetailItemHeaderBinding.inflate(inflater, parent, false);
-                    break;
-                case R.layout.detail_item_static_info:
-                    binding = DetailItemStaticInfoBinding.inflate(inflater, parent, false);
-                    break;
-                case R.layout.detail_item_intro:
-                    binding = DetailItemIntroBinding.inflate(inflater, parent, false);
-                    break;
-                case R.layout.detail_item_show_more:
-                    binding = DetailItemShowMoreBinding.inflate(inflater, parent, false);
-                    break;
-                case R.layout.detail_item_tags:
-                    binding = DetailItemTagsBinding.inflate(inflater, parent, false);
-                    break;
-                case R.layout.detail_item_image:
-                    binding = DetailItemImageBinding.inflate(inflater, parent, false);
-                    break;
-                case R.layout.detail_item_contact:
-                    binding = DetailItemContactBinding.inflate(inflater, parent, false);
-                    break;
-                default:
-                    binding = DetailItemRecommendBinding.inflate(inflater, parent, false);
-                    break;
-            }
+            ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), viewType, parent, false);
             return new BindingHolder(binding);
         }
 

@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -287,8 +288,13 @@ public class PublishActivityTest {
         open(null);
         fill("出售挖掘机和装载机各一台");
         tap(R.id.btn_post);
-        AppTestSupport.idleUntil(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
-        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent[] started = new Intent[1];
+        AppTestSupport.idleUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+            started[0] = next != null && next.intent.hasExtra("result") ? next.intent : started[0];
+            return started[0] != null;
+        });
+        Intent intent = started[0];
         PublishCategoryActivity picker = Robolectric.buildActivity(PublishCategoryActivity.class, intent).setup().get();
         pick(picker.getWindow().getDecorView(), R.id.lv_left, 1);
         assertTrue(picker.isFinishing());

@@ -6,13 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.chulinet.R;
-import com.android.chulinet.databinding.AllCategoryItemBinding;
 import com.android.chulinet.databinding.HomeAllItemBinding;
-import com.android.chulinet.databinding.HomeCategoryItemBinding;
 import com.android.chulinet.entity.resp.CategoryItem;
 import com.android.chulinet.glide.ImageUtils;
 import com.android.chulinet.ui.home.viewmodel.HistoryUtils;
@@ -53,15 +52,7 @@ public class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapte
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding;
-        if (layoutId == R.layout.home_all_item) {
-            binding = HomeAllItemBinding.inflate(inflater, parent, false);
-        } else if (layoutId == R.layout.all_category_item) {
-            binding = AllCategoryItemBinding.inflate(inflater, parent, false);
-        } else {
-            binding = HomeCategoryItemBinding.inflate(inflater, parent, false);
-        }
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false);
         // Variable ids as the Impl classes read them: 5 handler, 1 bigcate, 2 category.
         binding.setVariable(5, handler);
         return new Holder(binding);
