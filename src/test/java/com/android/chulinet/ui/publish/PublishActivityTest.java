@@ -221,6 +221,8 @@ public class PublishActivityTest {
                     new Intent().setData(Uri.fromFile(png(new File(app.getFilesDir(), i + ".png")))));
         }
         assertEquals(9, adapter.getItemCount());
+        // every upload answered, so no answer lands after the test
+        AppTestSupport.idleUntil(() -> a.selectList.stream().skip(1).allMatch(m -> adapter.getImageId(m.media.getRealPath()) != null));
         Dialog before = ShadowDialog.getLatestDialog();
         a.addPic();
         assertEquals("最多只能上传9张图片", ShadowToast.getTextOfLatestToast());
