@@ -27,18 +27,25 @@ final class Info {
         r.put("location", Info::location);
     }
 
-    /** The seeded city nearest to the coordinates (latitude, longitude) as LocationCity. */
-    static Object location(Ctx c) {
+    /** The request's coordinates {latitude, longitude}, or null when either is missing. */
+    static double[] coordinates(Ctx c) {
         if (c.empty("latitude") || c.empty("longitude")) {
-            throw fail("参数错误：latitude, longitude");
+            return null;
         }
-        double lat, lng;
         try {
-            lat = Double.parseDouble(c.str("latitude"));
-            lng = Double.parseDouble(c.str("longitude"));
+            return new double[]{Double.parseDouble(c.str("latitude")), Double.parseDouble(c.str("longitude"))};
         } catch (NumberFormatException e) {
             throw fail("参数错误");
         }
+    }
+
+    /** The seeded city nearest to the coordinates (latitude, longitude) as LocationCity. */
+    static Object location(Ctx c) {
+        double[] at = coordinates(c);
+        if (at == null) {
+            throw fail("参数错误：latitude, longitude");
+        }
+        double lat = at[0], lng = at[1];
         Store.Area best = null;
         double bestDistance = Double.MAX_VALUE;
         for (Store.Area p : c.s.seed.provinces) {
@@ -117,12 +124,16 @@ final class Info {
             inferred = s.matchSmalls(kw).get(0).id;
         }
         int area = c.num("areatype") == 1 ? c.num("areaid") : 0;
+        // 附近: the areaid of a distance entry is kilometres from the sent coordinates, if any.
+        double[] at = c.num("areatype") == 2 ? coordinates(c) : null;
+        int km = at == null ? 0 : c.num("areaid");
         int type = c.num("type"), infotype = c.num("infotype"), usertype = c.num("usertype"), oldnew = c.num("oldnew");
         List<Post> all = new ArrayList<>();
         for (Post p : s.posts.values()) {
             if (!s.live(p) || smallid > 0 && p.smallid != smallid
-                    || kw != null && !p.title.contains(kw) && !p.intro.contains(kw) && p.smallid != inferred
-                    || area > 0 && !s.inArea(p.cityid, area) || type > 0 && p.type != type
+                    || kw != null && !mentions(p, kw) && p.smallid != inferred
+                    || area > 0 && !s.inArea(p.cityid, area) || km > 0 && s.kmFrom(p.cityid, at) > km
+                    || type > 0 && p.type != type
                     || infotype > 0 && p.infotype != infotype || oldnew > 0 && p.oldnew != oldnew
                     || usertype > 0 && s.userType(p.owner) != usertype
                     || c.num("ispic") == 1 && p.pics.isEmpty() || c.num("isauth") == 1 && !s.isAuth(p.owner)) {
@@ -135,6 +146,11 @@ final class Info {
         out.put("smallid", cate);
         if (!c.up()) {
             List<Post> promoted = s.promoted(cate, area);
+            // A keyword that names no category promotes only posts that mention it, as the rows do.
+            String mention = kw != null && cate == 0 ? kw : null;
+            if (mention != null) {
+                promoted.removeIf(p -> !mentions(p, mention));
+            }
             List<Object> promotion = new ArrayList<>();
             for (Post p : promoted.subList(0, Math.min(promoted.size(), s.seed.promotions))) {
                 promotion.add(promotion(s, p, c.base));
@@ -142,9 +158,13 @@ final class Info {
             boolean more = promoted.size() > s.seed.promotions;
             out.put("promotion", promotion);
             out.put("more", more ? "1" : "0");
-            out.put("morekey", more ? "top-" + cate + "-" + area : "");
+            out.put("morekey", more ? "top-" + cate + "-" + area + (mention != null ? "-" + mention : "") : "");
         }
         return out;
+    }
+
+    static boolean mentions(Post p, String keyword) {
+        return p.title.contains(keyword) || p.intro.contains(keyword);
     }
 
     static Object promotion(Store s, Post p, String base) {
@@ -153,14 +173,20 @@ final class Info {
         return m;
     }
 
-    /** Topped posts behind a list's "more" row, of the category and area in its morekey, paged by lastid (infoid). */
+    /**
+     * Topped posts behind a list's "more" row, of the category and area in its morekey and
+     * mentioning its keyword if it has one, paged by lastid (infoid).
+     */
     static Object promotion(Ctx c) {
         String key = c.str("morekey");
-        if (key == null || !key.matches("top-\\d{1,9}-\\d{1,9}")) {
+        if (key == null || !key.matches("top-\\d{1,9}-\\d{1,9}(-.+)?")) {
             throw fail("参数错误：morekey");
         }
-        String[] k = key.split("-");
+        String[] k = key.split("-", 4);
         List<Post> all = c.s.promoted(Integer.parseInt(k[1]), Integer.parseInt(k[2]));
+        if (k.length == 4) {
+            all.removeIf(p -> !mentions(p, k[3]));
+        }
         int start = 0;
         if (c.up()) {
             start = all.size();

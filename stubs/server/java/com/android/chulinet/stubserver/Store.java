@@ -345,6 +345,15 @@ public class Store {
         return place == area || a != null && a.prov == area;
     }
 
+    /** Kilometres from {latitude, longitude} to the place's centre (haversine). */
+    double kmFrom(int place, double[] at) {
+        Area a = areas.get(place);
+        double dLat = Math.toRadians(a.lat - at[0]), dLng = Math.toRadians(a.lng - at[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(at[0])) * Math.cos(Math.toRadians(a.lat)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h));
+    }
+
     String placeName(int placeid) {
         return placeid == HOME ? "首页" : areas.containsKey(placeid) ? areas.get(placeid).name : "";
     }

@@ -79,9 +79,12 @@ public class TabActivity extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Logged-out users send no request, so the badge keeps its current state.
+        // Logged-out users send no request and have no unread messages, so both badges hide.
         if (Account.getInstance().isLogin()) {
             getUnReadMsgCount();
+        } else {
+            mIvUnread.setVisibility(View.GONE);
+            ((MineFragment) mFragments.get(TAB_MINE)).setUnread(false);
         }
     }
 

@@ -140,8 +140,8 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull refresh drops the paging keys so the server returns the first page, but
-                // keeps every filter in params and leaves upid as it was.
+                // Pull refresh drops the paging keys so the server returns the first page, and
+                // keeps every filter in params; its answer sets the new upid.
                 touch = 1;
                 params.remove("touch");
                 params.remove("lastid");
@@ -269,15 +269,12 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
             // applied.
             @Override
             public void onSuccess(CardListModel body) {
+                // upid is the cursor for the next page, stored for every kind of load.
+                upid = body.upid;
                 if (touch == -1) {
-                    // upid is the cursor for the next page; it is stored for a reload (-1) and a
-                    // load-more (0) but not for a pull refresh (1), so after a refresh the next
-                    // load-more still continues from the previous cursor.
-                    upid = body.upid;
                     hideLoading();
                 }
                 if (touch == 0) {
-                    upid = body.upid;
                     refreshLayout.finishLoadMore(true);
                 } else if (touch == 1) {
                     refreshLayout.finishRefresh(true);
@@ -342,11 +339,13 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
             }
             typeview.setData(list);
         }
-        // A chosen type id belongs to the previous category, so it is dropped from params and its
-        // label cleared.
+        // A chosen type id belongs to the previous category, so it is dropped from params, its
+        // label cleared and the list loaded again without it.
         if (params.containsKey("type")) {
             params.remove("type");
             tvType.setText("");
+            resetTouchInfo();
+            getData();
         }
     }
 
@@ -466,6 +465,8 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         }
         tvArea.setText(area.name);
         resetTouchInfo();
+        params.remove("latitude");
+        params.remove("longitude");
         params.put("areaid", area.id);
         params.put("areatype", isNearby ? 2 : 1);
         // areaid and areatype are already in params, so the request made after location or
@@ -698,9 +699,9 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
                     if (filterPopup.isShowing()) {
                         filterPopup.dismiss();
                     }
-                    // Reset, or a missing source or quality, sends no request and leaves the
-                    // previous filter values in params.
-                    if (!isReset && source != null && quality != null) {
+                    // Reset reports the cleared values, which are applied like 完成's; a missing
+                    // source or quality sends no request.
+                    if (source != null && quality != null) {
                         setFilter(onlyHasPic, onlyAuth, source.id, quality.id);
                     }
                 }
@@ -791,14 +792,15 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
     }
 
     /**
-     * touch -1 makes the next getData show the loading view, store the new cursor and replace the
-     * list.
+     * touch -1 makes the next getData show the loading view and replace the list; the footer may
+     * load more again.
      */
     private void resetTouchInfo() {
         params.remove("touch");
         params.remove("lastid");
         touch = -1;
         upid = 0;
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -827,11 +829,15 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
 
     private void startLocation() {
         // The listener removes itself on the first fix, so later location updates do not trigger
-        // more requests.
+        // more requests. A fix's coordinates go with the list request; without one none are sent.
         GPSUtils.OnLocationSuccessListener listener = new GPSUtils.OnLocationSuccessListener() {
             @Override
             public void OnLocationChange(Location location) {
                 GPSUtils.getInstance(InfoListActivity.this).removeListener(this);
+                if (location != null) {
+                    params.put("latitude", location.getLatitude());
+                    params.put("longitude", location.getLongitude());
+                }
                 getData();
             }
         };

@@ -164,7 +164,7 @@ public class MyCycleListActivity extends BaseActivity {
         RetrofitClient.getInstance(this).requestData(API.cycle, params, new BaseCallback<CycleListModel>(this) {
             @Override
             public void onSuccess(CycleListModel info) {
-                // The slot count, filter options and cursor are read only on a first load. A
+                // The slot count and filter options are read only on a first load. A
                 // pull-to-refresh keeps the earlier values.
                 if (touch == -1) {
                     hideLoading();
@@ -175,10 +175,10 @@ public class MyCycleListActivity extends BaseActivity {
                     if (info.conditions != null) {
                         filterCondition = info.conditions;
                     }
-                    upid = info.upid;
                 }
+                // Every load takes the cursor of the page it received.
+                upid = info.upid;
                 if (touch == 0) {
-                    upid = info.upid;
                     refreshLayout.finishLoadMore(true);
                 } else if (touch == 1) {
                     refreshLayout.finishRefresh(true);
@@ -425,6 +425,7 @@ public class MyCycleListActivity extends BaseActivity {
         // Clearing the cursor makes a load-more fired before the new reply arrives stop with no
         // more data instead of using the old filter's cursor.
         upid = 0;
+        refreshLayout.setNoMoreData(false);
     }
 
     //地区

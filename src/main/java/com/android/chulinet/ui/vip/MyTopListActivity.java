@@ -101,7 +101,7 @@ public class MyTopListActivity extends BaseActivity {
 
     /**
      * Request mode. -1 is a fresh load (spinner, amount, filter options, list replaced), 0 is
-     * load-more (list appended), 1 is pull-to-refresh (list replaced, amount and upid kept). The
+     * load-more (list appended), 1 is pull-to-refresh (list replaced, amount kept). The
      * callbacks read this field when the response arrives, not when the request was sent.
      */
     private int touch = -1;
@@ -225,12 +225,10 @@ public class MyTopListActivity extends BaseActivity {
                     if (data.conditions != null){
                         filterCondition = data.conditions ;
                     }
-                    upid = data.upid ;
                 }
-                // Only fresh loads and load-more take the new upid, so it always points after the
-                // last page received.
+                // Every load takes the new upid, so it always points after the last page received.
+                upid = data.upid ;
                 if (touch == 0){
-                    upid = data.upid ;
                     refreshLayout.finishLoadMore(true);
                 }else if (touch == 1){
                     refreshLayout.finishRefresh(true);
@@ -500,13 +498,15 @@ public class MyTopListActivity extends BaseActivity {
 
     /**
      * Makes the next request a fresh first page: touch -1 reloads amounts and options and replaces
-     * the list, and upid 0 stops load-more until that response sets a new one.
+     * the list, and upid 0 stops load-more until that response sets a new one; the footer may
+     * load more again.
      */
     private void resetTouchInfo(){
         params.remove("touch");
         params.remove("lastid");
         touch = -1 ;
         upid = 0 ;
+        refreshLayout.setNoMoreData(false);
     }
 
     @OnClick(R.id.rl_list_rank)

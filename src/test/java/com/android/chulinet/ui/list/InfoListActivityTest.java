@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -143,41 +145,92 @@ public class InfoListActivityTest {
     }
 
     @Test
-    public void loadMoreAppendsTheNextPageThenStopsAtTheEnd() {
+    public void filterResetReloadsUnfiltered() {
         InfoListActivity activity = open(104);
         awaitList(activity, 1, 11);
-        RecyclerView rv = list(activity);
-        rv.scrollBy(0, 100000);
-        String request = awaitList(activity, 2, 12);
-        assertTrue(request, request.contains("\"touch\":\"up\"") && request.contains("\"lastid\""));
-        rv.scrollBy(0, 100000);
-        idle();
-        assertEquals(2, mListRequests.size());
-        assertNotNull(find(activity.findViewById(R.id.refreshLayout), "没有更多数据了"));
+        click(activity.findViewById(R.id.rl_list_filter));
+        click(((ViewGroup) popup().findViewById(R.id.rg_source)).getChildAt(1)); // 个人
+        click(popup().findViewById(R.id.tv_finish));
+        assertTrue(awaitList(activity, 2, 6).contains("\"usertype\":1"));
+
+        click(activity.findViewById(R.id.rl_list_filter));
+        click(popup().findViewById(R.id.tv_reset));
+        String request = awaitList(activity, 3, 11);
+        assertTrue(request, request.contains("\"usertype\":0") && request.contains("\"ispic\":0"));
+    }
+
+    /** Scrolls to the end: the next page (rows in all, request n), or nothing more. */
+    private void loadMore(InfoListActivity activity, int n, int rows) {
+        list(activity).scrollBy(0, 100000);
+        if (rows > 0) {
+            String request = awaitList(activity, n, rows);
+            assertTrue(request, request.contains("\"touch\":\"up\"") && request.contains("\"lastid\""));
+        } else {
+            idle();
+            assertEquals(n - 1, mListRequests.size());
+            assertNotNull(find(activity.findViewById(R.id.refreshLayout), "没有更多数据了"));
+        }
+    }
+
+    /** A finger pulling the list down from its top, far enough to refresh. */
+    private static void pullDown(View layout) {
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] m : moves) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
+        }
     }
 
     @Test
-    public void keywordFromSearchReplacesTheCategory() {
+    public void pagingContinuesAfterARefreshAndAfterAFilterChange() {
         InfoListActivity activity = open(104);
         awaitList(activity, 1, 11);
+        loadMore(activity, 2, 12);
+        loadMore(activity, 3, 0);
+
+        list(activity).scrollToPosition(0);
+        idle();
+        pullDown(activity.findViewById(R.id.refreshLayout));
+        assertTrue(awaitList(activity, 3, 11).indexOf("lastid") < 0);
+        loadMore(activity, 4, 12);
+        loadMore(activity, 5, 0);
+
+        click(activity.findViewById(R.id.rl_list_area));
+        clickArea(1, 0); // 全国
+        awaitList(activity, 5, 11);
+        loadMore(activity, 6, 12);
+    }
+
+    @Test
+    public void keywordFromSearchReplacesTheCategoryAndItsType() {
+        InfoListActivity activity = open(104);
+        awaitList(activity, 1, 11);
+        click(activity.findViewById(R.id.rl_list_type));
+        idleUntil(() -> ((RecyclerView) popup()).getAdapter().getItemCount() > 1); // the category's types
+        click(row(popup(), 1)); // 小型
+        awaitList(activity, 2, 4);
         click(activity.findViewById(R.id.rl_search_bar));
         Intent searchIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(1, searchIntent.getIntExtra("fromtype", 0));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, searchIntent).setup().get();
         click(search.findViewById(R.id.tv_search));
         assertTrue(!search.isFinishing());
-        ((EditText) search.findViewById(R.id.et_search)).setText(" 铲车 ");
+        ((EditText) search.findViewById(R.id.et_search)).setText(" 潜水艇 ");
         click(search.findViewById(R.id.tv_search));
         assertTrue(search.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
-        assertEquals("铲车", result.getStringExtra("keyword"));
+        assertEquals("潜水艇", result.getStringExtra("keyword"));
 
         shadowOf(activity).receiveResult(searchIntent, Activity.RESULT_OK, result);
-        String request = awaitList(activity, 2, 0);
-        assertTrue(request, request.contains("\"keyword\":\"铲车\"") && !request.contains("smallid"));
+        // the answer names no category, so the type of 挖掘机 is dropped and the list loaded again
+        String request = awaitList(activity, 4, 0);
+        assertTrue(request, request.contains("\"keyword\":\"潜水艇\"") && !request.contains("smallid") && !request.contains("\"type\""));
+        assertEquals("", text(activity, R.id.tv_list_type));
+        // no promotion either: the empty view
         assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_view).getVisibility());
-        assertEquals("铲车", text(activity, R.id.tv_list_search));
+        assertNotNull(find(activity.findViewById(R.id.empty_view), "没有找到与“潜水艇”相关的信息"));
+        assertEquals("潜水艇", text(activity, R.id.tv_list_search));
     }
 
     private InfoListActivity chooseNearby() {
@@ -204,8 +257,9 @@ public class InfoListActivityTest {
         location.setLongitude(118.79);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(location);
-        String request = awaitList(activity, 2, 11);
-        assertTrue(request, request.contains("\"areatype\":2"));
+        // 3 km from 南京's centre: its 4 posts and the home page's promotion
+        String request = awaitList(activity, 2, 5);
+        assertTrue(request, request.contains("\"areatype\":2") && request.contains("\"latitude\":32.06"));
     }
 
     @Test

@@ -115,24 +115,8 @@ public class MineFragmentTest {
         assertArrayEquals(Files.readAllBytes(png.toPath()), served);
     }
 
-    @Test
-    public void loggingOutShowsTheTabLoggedOut() {
-        AppTestSupport.login("13800000002");
-        openMine();
-        ActivityController<AccountManagerActivity> account = Robolectric.buildActivity(AccountManagerActivity.class,
-                open(R.id.rl_account, AccountManagerActivity.class)).setup();
-        assertEquals("手机号：13800000002", text(account.get().findViewById(R.id.tv_phone)));
-        account.get().findViewById(R.id.btn_logout).performClick();
-        assertTrue(account.get().isFinishing());
-        assertFalse(Account.getInstance().isLogin());
-        resume();
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_goto_login).getVisibility());
-    }
-
-    @Test
-    public void unreadMessagesShowTheBadgesAndReadingThemClearsThem() {
-        AppTestSupport.login("13800000003");
-        // a quick real-name check leaves an unread message
+    /** A quick real-name check leaves an unread message. */
+    private static void leaveUnreadMessage() {
         Map<String, Object> params = new HashMap<>();
         params.put("name", "张三");
         params.put("idcard", "110101199003070038");
@@ -145,16 +129,48 @@ public class MineFragmentTest {
             }
         });
         idleUntil(() -> done[0]);
+    }
+
+    /**
+     * Waits for every answer in flight, then until the tab bar's badge (the mine page reuses the id,
+     * and the pager comes first) and the mine page's dot have `visibility`.
+     */
+    private void awaitBadges(int visibility) {
+        idleUntil(() -> RetrofitClient.getInstance(tab.get()).getHttpClient().dispatcher().runningCallsCount() == 0);
+        View badge = ((View) tab.get().findViewById(R.id.btn_publish).getParent()).findViewById(R.id.iv_unread);
+        idleUntil(() -> badge.getVisibility() == visibility && mine.findViewById(R.id.iv_unread).getVisibility() == visibility);
+    }
+
+    @Test
+    public void loggingOutShowsTheTabLoggedOut() {
+        AppTestSupport.login("13800000003");
+        leaveUnreadMessage();
         openMine();
         resume(); // the first answer may come before the mine page's view exists
-        // the tab bar's badge (the mine page reuses the id, and the pager comes first)
-        View badge = ((View) tab.get().findViewById(R.id.btn_publish).getParent()).findViewById(R.id.iv_unread);
-        idleUntil(() -> badge.getVisibility() == View.VISIBLE && mine.findViewById(R.id.iv_unread).getVisibility() == View.VISIBLE);
+        awaitBadges(View.VISIBLE);
+        ActivityController<AccountManagerActivity> account = Robolectric.buildActivity(AccountManagerActivity.class,
+                open(R.id.rl_account, AccountManagerActivity.class)).setup();
+        assertEquals("手机号：13800000003", text(account.get().findViewById(R.id.tv_phone)));
+        account.get().findViewById(R.id.btn_logout).performClick();
+        assertTrue(account.get().isFinishing());
+        assertFalse(Account.getInstance().isLogin());
+        resume();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_goto_login).getVisibility());
+        awaitBadges(View.GONE);
+    }
+
+    @Test
+    public void unreadMessagesShowTheBadgesAndReadingThemClearsThem() {
+        AppTestSupport.login("13800000003");
+        leaveUnreadMessage();
+        openMine();
+        resume(); // the first answer may come before the mine page's view exists
+        awaitBadges(View.VISIBLE);
 
         MessageListActivity list = Robolectric.buildActivity(MessageListActivity.class, open(R.id.rl_message, MessageListActivity.class)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_list);
         idleUntil(() -> rv.getAdapter().getItemCount() == 1);
         resume();
-        idleUntil(() -> badge.getVisibility() == View.GONE && mine.findViewById(R.id.iv_unread).getVisibility() == View.GONE);
+        awaitBadges(View.GONE);
     }
 }
