@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.android.chulinet.AppApplication;
@@ -14,12 +15,21 @@ import java.util.List;
 
 /**
  * Asks the LocationManager for a fix (the last known one at once, else one update from each
- * enabled provider) and hands it to the listeners; null when location is off or not permitted.
+ * enabled provider) and hands it to the listeners; null when location is off or not permitted,
+ * or when no fix comes within FIX_TIMEOUT_MS.
  */
 public class GPSUtils implements LocationListener {
 
+    private static final long FIX_TIMEOUT_MS = 10000;
     private static GPSUtils sInstance;
     private final List<OnLocationSuccessListener> mListeners = new ArrayList<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mNoFix = new Runnable() {
+        @Override
+        public void run() {
+            onLocationChanged((Location) null);
+        }
+    };
 
     public static synchronized GPSUtils getInstance(Context context) {
         if (sInstance == null) {
@@ -59,6 +69,10 @@ public class GPSUtils implements LocationListener {
             for (String provider : providers) {
                 manager.requestSingleUpdate(provider, this, Looper.getMainLooper());
             }
+            if (!providers.isEmpty()) {
+                mHandler.removeCallbacks(mNoFix);
+                mHandler.postDelayed(mNoFix, FIX_TIMEOUT_MS);
+            }
         } catch (SecurityException e) {
             onLocationChanged((Location) null);
         }
@@ -66,6 +80,7 @@ public class GPSUtils implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
+        mHandler.removeCallbacks(mNoFix);
         manager().removeUpdates(this);
         for (OnLocationSuccessListener listener : new ArrayList<>(mListeners)) {
             listener.OnLocationChange(location);

@@ -178,7 +178,7 @@ final class Publish {
         p.price = Integer.parseInt(price);
         p.dealarea = dealarea;
         p.oldnew = oldnew;
-        p.provid = city.prov;
+        p.provid = prov.id;
         p.cityid = city.id;
         p.expire = expire;
         p.expires = System.currentTimeMillis() + expire * Store.DAY;

@@ -80,6 +80,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
     private Map<String, List<CommonIdName>> areaData = new HashMap<>();
     int[] selectedAreaPos;
     private BaseData baseData;
+    private GPSUtils.OnLocationSuccessListener locationListener;
     private List<CommonIdName> typeList;
     // 筛选区域
     @BindView(R.id.view_anchor)
@@ -423,9 +424,9 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
                         areaPopup.dismiss();
                     }
                     if (area != null) {
-                        // Top-level index 0 is sent as areatype 2 (nearby); any other index as
+                        // The "附近" entry (id -1) is sent as areatype 2 (nearby); any other as
                         // areatype 1.
-                        setAreaItem(area, selectedPos[0] == 0);
+                        setAreaItem(area, areaList.get(selectedPos[0]).id == -1);
                         selectedAreaPos = selectedPos;
                     }
                 }
@@ -808,6 +809,8 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
         super.onDestroy();
         // Open popups are dismissed so none stays attached to the finishing activity's window.
         hideAllPopupWindow();
+        // A fix that comes after leaving no longer reaches this screen.
+        GPSUtils.getInstance(this).removeListener(locationListener);
     }
 
     @Override
@@ -830,7 +833,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
     private void startLocation() {
         // The listener removes itself on the first fix, so later location updates do not trigger
         // more requests. A fix's coordinates go with the list request; without one none are sent.
-        GPSUtils.OnLocationSuccessListener listener = new GPSUtils.OnLocationSuccessListener() {
+        GPSUtils.OnLocationSuccessListener listener = locationListener = new GPSUtils.OnLocationSuccessListener() {
             @Override
             public void OnLocationChange(Location location) {
                 GPSUtils.getInstance(InfoListActivity.this).removeListener(this);

@@ -141,6 +141,7 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
      * key presence.
      */
     private Map<String, Object> postParam = new HashMap<>();
+    private GPSUtils.OnLocationSuccessListener locationListener;
 
     private boolean isEdit = false;
 
@@ -522,6 +523,15 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
                     if (city != null) {
                         tvArea.setText(city.cityname);
                         postParam.put("provid", city.cityid);
+                        // The province is the base-data key whose cities hold the located one;
+                        // the city id stands in when the base data lacks that city.
+                        for (Map.Entry<String, List<CommonIdName>> entry : getAreaData().entrySet()) {
+                            for (CommonIdName item : entry.getValue()) {
+                                if (item.id == city.cityid) {
+                                    postParam.put("provid", Integer.parseInt(entry.getKey()));
+                                }
+                            }
+                        }
                         postParam.put("cityid", city.cityid);
                     }
                 }
@@ -1167,11 +1177,12 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
     }
 
     /**
-     * The listener removes itself on the first fix, so the popup opens once per request. It opens
-     * only when a location arrives.
+     * The listener removes itself on the first answer, a fix or none, so the popup opens once per
+     * request. Only the latest tap's listener waits.
      */
     private void startLocation() {
-        GPSUtils.OnLocationSuccessListener listener = new GPSUtils.OnLocationSuccessListener() {
+        GPSUtils.getInstance(PublishActivity.this).removeListener(locationListener);
+        GPSUtils.OnLocationSuccessListener listener = locationListener = new GPSUtils.OnLocationSuccessListener() {
             @Override
             public void OnLocationChange(Location location) {
                 GPSUtils.getInstance(PublishActivity.this).removeListener(this);
@@ -1188,5 +1199,11 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
         if (requestCode == REQ_CODE_PERMISSION) {
             showArea();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        GPSUtils.getInstance(this).removeListener(locationListener);
     }
 }

@@ -9,6 +9,7 @@ import static com.android.chulinet.AppTestSupport.row;
 import static com.android.chulinet.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +30,9 @@ import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
 import com.android.chulinet.basenet.RetrofitClient;
 import com.android.chulinet.ui.search.SearchActivity;
+import com.android.chulinet.utils.PreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -172,15 +174,6 @@ public class InfoListActivityTest {
         }
     }
 
-    /** A finger pulling the list down from its top, far enough to refresh. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
-        for (int[] m : moves) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, m[1], 0));
-        }
-    }
-
     @Test
     public void pagingContinuesAfterARefreshAndAfterAFilterChange() {
         InfoListActivity activity = open(104);
@@ -190,7 +183,7 @@ public class InfoListActivityTest {
 
         list(activity).scrollToPosition(0);
         idle();
-        pullDown(activity.findViewById(R.id.refreshLayout));
+        AppTestSupport.pull(activity.findViewById(R.id.refreshLayout), true);
         assertTrue(awaitList(activity, 3, 11).indexOf("lastid") < 0);
         loadMore(activity, 4, 12);
         loadMore(activity, 5, 0);
@@ -260,6 +253,21 @@ public class InfoListActivityTest {
         // 3 km from 南京's centre: its 4 posts and the home page's promotion
         String request = awaitList(activity, 2, 5);
         assertTrue(request, request.contains("\"areatype\":2") && request.contains("\"latitude\":32.06"));
+    }
+
+    @Test
+    public void withoutDistancesTheFirstAreaIsTheWholeCountry() {
+        PreferencesUtil prefs = PreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        JsonObject base = JsonParser.parseString(prefs.getString("base_data")).getAsJsonObject();
+        base.remove("distance");
+        prefs.putString("base_data", base.toString());
+        InfoListActivity activity = open(104);
+        awaitList(activity, 1, 11);
+        click(activity.findViewById(R.id.rl_list_area));
+        clickArea(0, 0); // 全国
+        String request = awaitList(activity, 2, 11);
+        assertTrue(request, request.contains("\"areatype\":1"));
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

@@ -23,12 +23,14 @@ import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ import com.android.chulinet.ui.realname.RealNameActivity;
 import com.android.chulinet.ui.webview.WebviewActivity;
 import com.android.chulinet.stubserver.StubServer;
 import com.android.chulinet.utils.UrlConst;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
@@ -351,8 +355,10 @@ public class PublishActivityTest {
     }
 
     @Test
-    public void withLocationTheAreaPickerOffersTheLocatedCity() {
+    public void withLocationTheAreaPickerOffersTheLocatedCityPostedWithItsProvince() {
+        AppTestSupport.login("13800000001");
         open(null);
+        fill(TITLE);
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -365,15 +371,33 @@ public class PublishActivityTest {
         AppTestSupport.idleUntil(() -> text(located).equals("定位城市：苏州"));
         click(located);
         assertEquals("苏州", text(a, R.id.tv_area));
+        JsonObject place = tieGet(postSucceeds().infoid).place;
+        assertEquals(32, place.get("provid").getAsInt()); // 江苏
+        assertEquals(3205, place.get("cityid").getAsInt());
     }
 
     @Test
-    public void withLocationOffTheAreaPickerStillOpens() {
+    public void withLocationOffOrNoFixTheAreaPickerStillOpens() {
         open(null);
         shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLocationEnabled(false);
         tap(R.id.tv_area);
-        assertEquals("定位失败，请选择所在地", text(popup().findViewById(R.id.tv_location)));
+        TextView located = popup().findViewById(R.id.tv_location);
+        assertEquals("定位失败，请选择所在地", text(located));
+        pick(popup(), R.id.lv_left, 1);
+        pick(popup(), R.id.lv_right, 0);
+        // location on, but no fix comes: the picker opens when the wait is over
+        shadowOf(lm).setLocationEnabled(true);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        tap(R.id.tv_area);
+        PopupWindow picker = shadowOf((Application) app).getLatestPopupWindow();
+        assertFalse(picker.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(picker.isShowing());
+        assertEquals("正在定位…", text(located));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("定位失败，请选择所在地", text(located));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TimePicker;
 
 import com.android.chulinet.AppTestSupport;
 import com.android.chulinet.R;
+import com.android.chulinet.stubserver.SeedAccess;
 import com.android.chulinet.stubserver.StubServer;
 import com.android.chulinet.ui.mine.MyInfoListActivity;
 import com.android.chulinet.ui.vip.city.CitySelectActivity;
@@ -87,6 +88,21 @@ public class MyTopListActivityTest {
         idleUntil(() -> a.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         choose(a, R.id.rl_list_plan, "全部");
         idleUntil(() -> count(a, R.id.rv_content) == 1 && a.findViewById(R.id.rv_content).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pagingContinuesAfterARefresh() {
+        SeedAccess.pageSize(server, 3);
+        server.store().setVip(VIP_USER, 1, 1, 100, 3, 5, 3);
+        final MyTopListActivity a = Robolectric.buildActivity(MyTopListActivity.class).setup().get();
+        View layout = a.findViewById(R.id.refreshLayout);
+        idleUntil(() -> count(a, R.id.rv_content) == 3);
+        pull(layout, false);
+        idleUntil(() -> count(a, R.id.rv_content) == 6);
+        pull(layout, true);
+        idleUntil(() -> count(a, R.id.rv_content) == 3);
+        pull(layout, false);
+        idleUntil(() -> count(a, R.id.rv_content) == 6);
     }
 
     @Test

@@ -151,7 +151,10 @@ public class HomeFragment extends Fragment {
         dialog.findViewById(R.id.btn_update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                // A forced update keeps the dialog, so returning without updating finds it again.
+                if (!"force".equals(findNew.update)) {
+                    dialog.dismiss();
+                }
                 openApplicationMarket("com.android.chuliwang");
             }
         });

@@ -34,11 +34,11 @@ public class CityConfirmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * A null or empty list is ignored and the rows already shown stay; otherwise the contents are
-     * replaced, not appended.
+     * A null list is ignored and the rows already shown stay; otherwise the contents are replaced,
+     * not appended, so an empty list clears them.
      */
     public void setData(List<CommonIdName> cities) {
-        if (cities == null || cities.isEmpty()) return;
+        if (cities == null) return;
         datas.clear();
         datas.addAll(cities);
         notifyDataSetChanged();

@@ -60,7 +60,7 @@ public class CitySelectActivity extends BaseActivity {
         mAdapter.setOnSelectedListener(new CitySelectAdapter.OnSelectedListener() {
             @Override
             public void onMultiSelect(List<CommonIdName> data) {
-                // CityConfirmAdapter keeps its rows for an empty list, so the list is hidden then.
+                // The chosen cities' grid is hidden while none is chosen.
                 rvSelected.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
                 mConfirmAdapter.setData(data);
             }

@@ -55,6 +55,11 @@ public class CitySelectActivityTest {
         click(row(a.findViewById(R.id.rv_selected), 0).findViewById(R.id.iv_delete));
         assertEquals(1, count(a, R.id.rv_selected));
         assertEquals("南京", text(row(a.findViewById(R.id.rv_selected), 0).findViewById(R.id.tv_title)));
+        // deleting the last one empties the grid
+        click(row(a.findViewById(R.id.rv_selected), 0).findViewById(R.id.iv_delete));
+        assertEquals(0, count(a, R.id.rv_selected));
+        pick(a, "南京");
+        assertEquals(1, count(a, R.id.rv_selected));
         click(a.findViewById(R.id.tv_confirm));
         idleUntil(a::isFinishing);
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
