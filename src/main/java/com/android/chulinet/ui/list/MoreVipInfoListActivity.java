@@ -75,7 +75,7 @@ public class MoreVipInfoListActivity extends BaseActivity
 	void gotoVip()
 	{
 		Intent intent = new Intent(this, TabActivity.class);
-		intent.putExtra("tabIndex", 2);
+		intent.putExtra(TabActivity.KEY_TAB_INDEX, TabActivity.TAB_VIP);
 		startActivity(intent);
 	}
 

@@ -73,8 +73,8 @@ public class PublishSuccessActivity extends Activity {
     @OnClick(R.id.btn_complete)
     void complete() {
         Intent intent = new Intent(this, TabActivity.class);
-        // Opens TabActivity on tab index 0. This screen is not finished, unlike in publish().
-        intent.putExtra("tabIndex", 0);
+        // Opens TabActivity on the home tab. This screen is not finished, unlike in publish().
+        intent.putExtra(TabActivity.KEY_TAB_INDEX, TabActivity.TAB_HOME);
         startActivity(intent);
     }
 

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -358,7 +359,7 @@ public class MyCycleListActivity extends BaseActivity {
             typeSelectView.setData(nameList);
             catePopup = new CommonPopupWindow.Builder(this)
                     .setView(typeSelectView)
-                    .setWidthAndHeight(-1, -1)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setOutsideTouchable(false)
                     .create();
 
@@ -447,7 +448,7 @@ public class MyCycleListActivity extends BaseActivity {
 
             areaPopup = new CommonPopupWindow.Builder(this)
                     .setView(cityView)
-                    .setWidthAndHeight(-1, -1)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setOutsideTouchable(false)
                     .create();
 

@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment {
     private void openApplicationMarket(String appPackageName) {
         try {
             String str = "market://details?id=" + appPackageName;
-            Intent localIntent = new Intent("android.intent.action.VIEW");
+            Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setData(Uri.parse(str));
             startActivity(localIntent);
         } catch (Exception e) {
