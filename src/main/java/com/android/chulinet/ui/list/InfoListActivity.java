@@ -484,9 +484,8 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
     private static final int REQ_CODE_PERMISSION = 100;
 
     private void requestPermission() {
-        String[] permissions = PERMISSION_LOCATION;
-        if (!PermissionsUtils.hasPermissions(this, permissions)) {
-            PermissionsUtils.requestPermissions(this, "使用附近搜索需要获取您设备上的位置信息，是否允许示例平台获取？", REQ_CODE_PERMISSION, permissions);
+        if (!PermissionsUtils.hasPermissions(this, PERMISSION_LOCATION)) {
+            PermissionsUtils.requestPermissions(this, "使用附近搜索需要获取您设备上的位置信息，是否允许示例平台获取？", REQ_CODE_PERMISSION, PERMISSION_LOCATION);
         } else {
             startLocation();
         }
@@ -833,7 +832,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
     private void startLocation() {
         // The listener removes itself on the first fix, so later location updates do not trigger
         // more requests. A fix's coordinates go with the list request; without one none are sent.
-        GPSUtils.OnLocationSuccessListener listener = locationListener = new GPSUtils.OnLocationSuccessListener() {
+        locationListener = new GPSUtils.OnLocationSuccessListener() {
             @Override
             public void OnLocationChange(Location location) {
                 GPSUtils.getInstance(InfoListActivity.this).removeListener(this);
@@ -844,7 +843,7 @@ public class InfoListActivity extends BaseActivity implements PermissionsUtils.P
                 getData();
             }
         };
-        GPSUtils.getInstance(this).addListener(listener);
+        GPSUtils.getInstance(this).addListener(locationListener);
         GPSUtils.getInstance(this).initLocation();
     }
 

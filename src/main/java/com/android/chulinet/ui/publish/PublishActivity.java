@@ -42,7 +42,6 @@ import com.android.chulinet.entity.resp.home.basedata.CityItem;
 import com.android.chulinet.entity.resp.other.location.LocationCity;
 import com.android.chulinet.entity.resp.publish.BasePicModel;
 import com.android.chulinet.entity.resp.publish.InfoModel;
-import com.android.chulinet.entity.resp.publish.LocalPic;
 import com.android.chulinet.entity.resp.publish.NetPic;
 import com.android.chulinet.entity.resp.publish.PublishResult;
 import com.android.chulinet.entity.resp.publish.UpLoadImageModel;
@@ -270,9 +269,9 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
             public void onDelete(boolean isLocal, BasePicModel model) {
                 // Removes from whichever list holds the picture, then rebuilds the combined grid.
                 if (isLocal) {
-                    selectList.remove((LocalPic) model);
+                    selectList.remove(model);
                 } else {
-                    mPics.remove((NetPic) model);
+                    mPics.remove(model);
                 }
                 updatePics();
             }
@@ -297,7 +296,7 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
             // runs, so a post sent before the load succeeds takes the create path.
             String infoId = getIntent().getStringExtra("infoId");
             if (!TextUtils.isEmpty(infoId)) {
-                TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+                TextView tvTitle = findViewById(R.id.tv_title);
                 tvTitle.setText("修改信息");
                 Button btnPublish = findViewById(R.id.btn_post);
                 btnPublish.setText("保存");
@@ -486,12 +485,11 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
     }
 
     private void requestPermission() {
-        String[] perms = PERMISSION_LOCATION;
-        if (PermissionsUtils.hasPermissions(PublishActivity.this, perms)) {
+        if (PermissionsUtils.hasPermissions(PublishActivity.this, PERMISSION_LOCATION)) {
             startLocation();
         } else {
             PermissionsUtils.requestPermissions(PublishActivity.this, "使用定位功能需要获取您设备上的位置信息，是否允许处理网获取？",
-                    REQ_CODE_PERMISSION, perms);
+                    REQ_CODE_PERMISSION, PERMISSION_LOCATION);
         }
     }
 
@@ -1182,7 +1180,7 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
      */
     private void startLocation() {
         GPSUtils.getInstance(PublishActivity.this).removeListener(locationListener);
-        GPSUtils.OnLocationSuccessListener listener = locationListener = new GPSUtils.OnLocationSuccessListener() {
+        locationListener = new GPSUtils.OnLocationSuccessListener() {
             @Override
             public void OnLocationChange(Location location) {
                 GPSUtils.getInstance(PublishActivity.this).removeListener(this);
@@ -1190,7 +1188,7 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
             }
         };
 
-        GPSUtils.getInstance(PublishActivity.this).addListener(listener);
+        GPSUtils.getInstance(PublishActivity.this).addListener(locationListener);
         GPSUtils.getInstance(PublishActivity.this).initLocation();
     }
 

@@ -1,6 +1,5 @@
 package com.android.chulinet.ui.home.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -67,10 +66,9 @@ public class CategoryFragment extends BaseLazyLoadFragment {
         mBinding.iconAll.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View v) {
-                 Context mContext = mActivity;
-                Intent intent = new Intent(mContext, AllCategoryActivity.class);
+                Intent intent = new Intent(mActivity, AllCategoryActivity.class);
                  intent.putExtra("key_from", 1);
-                 mContext.startActivity(intent);
+                 mActivity.startActivity(intent);
                  // Zero animations switch off the transition.
                  mActivity.overridePendingTransition(0, 0);
              }

@@ -181,10 +181,9 @@ public class HomeFragment extends Fragment {
 
     private void openApplicationMarket(String appPackageName) {
         try {
-            String str = "market://details?id=" + appPackageName;
-            Intent localIntent = new Intent(Intent.ACTION_VIEW);
-            localIntent.setData(Uri.parse(str));
-            startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + appPackageName));
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             Utils.showShortToast("打开应用商店失败");

@@ -180,7 +180,7 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // which rebinds and refreshes it before the next click.
             int index = indexInSelectedMedias(cityListItem.city);
 
-            tvHome.setSelected(index < 0 ? false : true);
+            tvHome.setSelected(index >= 0);
 
             tvHome.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -259,7 +259,7 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             int index = indexInSelectedMedias(city);
 
-            tvTitle.setSelected(index < 0 ? false : true);
+            tvTitle.setSelected(index >= 0);
 
             tvTitle.setOnClickListener(new View.OnClickListener() {
                 @Override
