@@ -173,27 +173,27 @@ public class TabActivity extends FragmentActivity {
         });
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                int j;
-                switch (i) {
+                int position;
+                switch (checkedId) {
                     case R.id.tab_vip:
-                        j = TAB_VIP;
+                        position = TAB_VIP;
                         break;
                     case R.id.tab_cate:
-                        j = TAB_CATE;
+                        position = TAB_CATE;
                         break;
                     case R.id.tab_mine:
-                        j = TAB_MINE;
+                        position = TAB_MINE;
                         break;
                     case R.id.tab_home:
                     default:
-                        j = TAB_HOME;
+                        position = TAB_HOME;
                         break;
                 }
                 // This is the same guard as in onPageSelected, stopping the cycle from this side.
-                if (mVpContent.getCurrentItem() != j) {
-                    mVpContent.setCurrentItem(j);
+                if (mVpContent.getCurrentItem() != position) {
+                    mVpContent.setCurrentItem(position);
                 }
             }
         });

@@ -1147,15 +1147,15 @@ public class PublishActivity extends PublishPicActivity implements View.OnFocusC
         // Content height minus visible height. Example: 600 px of content in a 400 px box gives
         // 200. Content shorter than the box gives a negative value and a result of false while
         // scrollY is 0.
-        int scorllDifference = scrollRange - scrollExtent;
+        int scrollDifference = scrollRange - scrollExtent;
 
-        if (scorllDifference == 0) {
+        if (scrollDifference == 0) {
             return false;
         }
 
         // With a difference of 200, scrollY 0 gives true because 0 < 199. Any scrollY above 0 also
         // gives true.
-        return (scrollY > 0) || (scrollY < scorllDifference - 1);
+        return (scrollY > 0) || (scrollY < scrollDifference - 1);
     }
 
     @Override

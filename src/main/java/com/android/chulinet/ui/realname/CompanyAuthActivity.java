@@ -231,12 +231,12 @@ public class CompanyAuthActivity extends BaseUploadPicActivity {
                                     + optionDays.get(options1).get(options2).get(options3);
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
                     ParsePosition pos = new ParsePosition(0);
-                    Date strtodate = formatter.parse(text, pos);
+                    Date date = formatter.parse(text, pos);
                     SimpleDateFormat newSimpleDateFormat =
                             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                    String noRun = newSimpleDateFormat.format(strtodate);
+                    String dateText = newSimpleDateFormat.format(date);
 
-                    tvCardTime.setText(noRun);
+                    tvCardTime.setText(dateText);
                 }
             }
         }).setTitleText("选择时间")//标题文字
@@ -270,12 +270,12 @@ public class CompanyAuthActivity extends BaseUploadPicActivity {
                                     + optionDays.get(options1).get(options2).get(options3);
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
                     ParsePosition pos = new ParsePosition(0);
-                    Date strtodate = formatter.parse(text, pos);
+                    Date date = formatter.parse(text, pos);
                     SimpleDateFormat newSimpleDateFormat =
                             new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                    String noRun = newSimpleDateFormat.format(strtodate);
+                    String dateText = newSimpleDateFormat.format(date);
 
-                    tvCompanyCardTime.setText(noRun);
+                    tvCompanyCardTime.setText(dateText);
                 }
             }
         }).setTitleText("选择时间")//标题文字

@@ -241,7 +241,7 @@ public class MyCycleListActivity extends BaseActivity {
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                addTop();
+                addCycle();
             }
 
             @Override
@@ -330,7 +330,7 @@ public class MyCycleListActivity extends BaseActivity {
 
     //添加轮展
     @OnClick(R.id.tv_add)
-    void addTop() {
+    void addCycle() {
         // Any open dropdown is closed so it is not left showing behind the next screen.
         hideAllPopupWindow();
         Intent intent = new Intent(this, MyInfoListActivity.class);
@@ -340,7 +340,7 @@ public class MyCycleListActivity extends BaseActivity {
 
     //分类
     @OnClick(R.id.rl_list_cate)
-    void showInfoPopupWindow() {
+    void showCatePopupWindow() {
         // Nothing happens until a first load has delivered the filter options.
         if (filterCondition == null || filterCondition.category == null) {
             return;

@@ -61,20 +61,20 @@ public class MyCycleListActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_add, "method 'addTop'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'addCycle'");
     view7f090268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.addTop();
+        target.addCycle();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_list_cate, "method 'showInfoPopupWindow'");
+    view = Utils.findRequiredView(source, R.id.rl_list_cate, "method 'showCatePopupWindow'");
     view7f0901d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showInfoPopupWindow();
+        target.showCatePopupWindow();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_list_area, "method 'showAreaPopupWindow'");

@@ -425,7 +425,7 @@ public class MyTopListActivity extends BaseActivity {
     }
 
     @OnClick(R.id.rl_list_cate)
-    void showInfoPopupWindow(){
+    void showCatePopupWindow(){
         // The popup opens only after a fresh load has supplied filter options. An empty list still
         // opens the popup with no entries.
         if (filterCondition == null || filterCondition.category == null){
@@ -452,14 +452,14 @@ public class MyTopListActivity extends BaseActivity {
             });
             view.setOnTypeChangedListener(new TypeSelectRecycleView.OnTypeChangedListener() {
                 @Override
-                public void onTypeChanged(CommonIdName id) {
+                public void onTypeChanged(CommonIdName item) {
                     if (catePopup != null && catePopup.isShowing()){
                         catePopup.dismiss();
                     }
-                    if (id == null){
+                    if (item == null){
                         return;
                     }
-                    setCateItem(id);
+                    setCateItem(item);
                 }
             });
         }else {
@@ -532,14 +532,14 @@ public class MyTopListActivity extends BaseActivity {
             });
             view.setOnTypeChangedListener(new TypeSelectRecycleView.OnTypeChangedListener() {
                 @Override
-                public void onTypeChanged(CommonIdName id) {
+                public void onTypeChanged(CommonIdName item) {
                     if (rankPopup != null && rankPopup.isShowing()){
                         rankPopup.dismiss();
                     }
-                    if (id == null){
+                    if (item == null){
                         return;
                     }
-                    setRankItem(id);
+                    setRankItem(item);
                 }
             });
         }else {
@@ -597,14 +597,14 @@ public class MyTopListActivity extends BaseActivity {
             });
             view.setOnTypeChangedListener(new TypeSelectRecycleView.OnTypeChangedListener() {
                 @Override
-                public void onTypeChanged(CommonIdName id) {
+                public void onTypeChanged(CommonIdName item) {
                     if (areaPopup != null && areaPopup.isShowing()){
                         areaPopup.dismiss();
                     }
-                    if (id == null){
+                    if (item == null){
                         return;
                     }
-                    setAreaItem(id);
+                    setAreaItem(item);
                 }
             });
         }else {
@@ -662,14 +662,14 @@ public class MyTopListActivity extends BaseActivity {
             });
             view.setOnTypeChangedListener(new TypeSelectRecycleView.OnTypeChangedListener() {
                 @Override
-                public void onTypeChanged(CommonIdName id) {
+                public void onTypeChanged(CommonIdName item) {
                     if (planPopup != null && planPopup.isShowing()){
                         planPopup.dismiss();
                     }
-                    if (id == null){
+                    if (item == null){
                         return;
                     }
-                    setPlanItem(id);
+                    setPlanItem(item);
                 }
             });
         }else {

@@ -71,12 +71,12 @@ public class MyTopListActivity_ViewBinding implements Unbinder {
         target.addTop();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_list_cate, "method 'showInfoPopupWindow'");
+    view = Utils.findRequiredView(source, R.id.rl_list_cate, "method 'showCatePopupWindow'");
     rlListCateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showInfoPopupWindow();
+        target.showCatePopupWindow();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_list_rank, "method 'showRankPopupWindow'");

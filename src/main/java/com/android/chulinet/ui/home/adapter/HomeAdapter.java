@@ -71,7 +71,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             HomeCategoryItem category = (HomeCategoryItem) item;
             tvTitle.setVisibility(View.VISIBLE);
             tvTitle.setText(category.title);
-            tvTitle.setCompoundDrawablesWithIntrinsicBounds(category.iconId, null, null, null);
+            tvTitle.setCompoundDrawablesWithIntrinsicBounds(category.icon, null, null, null);
             rvContent.setAdapter(new CategoryGridAdapter(R.layout.home_category_item, category.HotSmallcate, CategoryGridAdapter.OPEN_LIST));
         }
     }

@@ -86,7 +86,7 @@ public class CategoryFragment extends BaseLazyLoadFragment {
         // Target x for the tapped item's centre. For example, a 1080px list and 6dp at density 3
         // (18px) give 540 - 18 = 522.
         int offset = mBinding.rvBigCate.getWidth() / 2 - ScreenUtils.dpToPxInt(getContext(), margin);
-        boolean flag = false;
+        boolean found = false;
         // Only attached children are checked. A holder whose adapter position is NO_POSITION never
         // matches.
         for (int i = 0; i < mBinding.rvBigCate.getChildCount(); i++) {
@@ -94,7 +94,7 @@ public class CategoryFragment extends BaseLazyLoadFragment {
             RecyclerView.ViewHolder viewHolder = mBinding.rvBigCate.getChildViewHolder(view);
             int pos = viewHolder.getAdapterPosition();
             if (pos == position) {
-                flag = true;
+                found = true;
                 int left = mLayoutManager.getDecoratedLeft(view);
                 int right = mLayoutManager.getDecoratedRight(view);
                 int center = (left + right) / 2;
@@ -102,7 +102,7 @@ public class CategoryFragment extends BaseLazyLoadFragment {
                 break;
             }
         }
-        if (!flag) {
+        if (!found) {
             // The item is off screen, so it jumps there with its left edge 30px (not dp) from the
             // list start, without centring.
             mLayoutManager.scrollToPositionWithOffset(position, 30);

@@ -98,14 +98,14 @@ public class HomeFragment extends Fragment {
             HomeCategoryItem itemSaved = new HomeCategoryItem();
             itemSaved.HotSmallcate = selected;
             itemSaved.title = "常用分类";
-            itemSaved.iconId = getResources().getDrawable(R.drawable.icon_changyongfenlei);
+            itemSaved.icon = getResources().getDrawable(R.drawable.icon_changyongfenlei);
             data.add(itemSaved);
         }
 
         HomeCategoryItem item = new HomeCategoryItem();
         item.HotSmallcate = homeData.hotsmallcate;
         item.title = "热门分类";
-        item.iconId = getResources().getDrawable(R.drawable.icon_remenfenlei);
+        item.icon = getResources().getDrawable(R.drawable.icon_remenfenlei);
         data.add(item);
 
         return data;

@@ -9,5 +9,5 @@ import java.util.List;
 public class HomeCategoryItem implements HomeItem {
     public List<CategoryItem> HotSmallcate;
     public String title;
-    public Drawable iconId;
+    public Drawable icon;
 }

@@ -166,9 +166,9 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             tvHome.setText(cityListItem.city.name);
 
             // Cities already used as cycle places are disabled and tagged.
-            boolean isHasSelected = isHasCycle(cityListItem.city);
+            boolean hasCycle = isHasCycle(cityListItem.city);
 
-            if (isHasSelected) {
+            if (hasCycle) {
                 tvHome.setEnabled(false);
                 tvCycle.setVisibility(View.VISIBLE);
             } else {
@@ -178,7 +178,7 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // index is fixed at bind time; each select or unselect calls notifyDataSetChanged,
             // which rebinds and refreshes it before the next click.
-            int index = indexInSelectedMedias(cityListItem.city);
+            int index = indexInSelectedData(cityListItem.city);
 
             tvHome.setSelected(index >= 0);
 
@@ -247,9 +247,9 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void bind(final int position, final CommonIdName city) {
             tvTitle.setText(city.name);
 
-            boolean isHasSelected = isHasCycle(city);
+            boolean hasCycle = isHasCycle(city);
 
-            if (isHasSelected) {
+            if (hasCycle) {
                 tvTitle.setEnabled(false);
                 tvCycle.setVisibility(View.VISIBLE);
             } else {
@@ -257,7 +257,7 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 tvCycle.setVisibility(View.GONE);
             }
 
-            int index = indexInSelectedMedias(city);
+            int index = indexInSelectedData(city);
 
             tvTitle.setSelected(index >= 0);
 
@@ -282,7 +282,7 @@ public class CitySelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    private int indexInSelectedMedias(CommonIdName city) {
+    private int indexInSelectedData(CommonIdName city) {
 
         if (selectedData == null || selectedData.isEmpty()) return -1;
 
