@@ -57,7 +57,7 @@ public class OptionsPickerView<T> {
             mWheels[i] = new Wheel(context, i);
             mWheels[i].setTag("options" + (i + 1));
             mWheels[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mWheels[i].setTextSize(sp(context, builder.contentTextSize));
             }
             wheels.addView(mWheels[i], new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

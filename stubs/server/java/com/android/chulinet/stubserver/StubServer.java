@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -74,12 +75,12 @@ public class StubServer {
                 }
                 String type = path.endsWith(".png") ? "image/png" : path.endsWith(".gif") ? "image/gif"
                         : path.endsWith(".webp") ? "image/webp" : path.endsWith(".bmp") ? "image/bmp" : "image/jpeg";
-                send(ex, file == null ? 404 : 200, file == null ? "text/plain" : type, file == null ? new byte[0] : file);
+                send(ex, file == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, file == null ? "text/plain" : type, file == null ? new byte[0] : file);
             } else if (path.startsWith("page/")) {
                 List<String> page = store.seed.pages.get(path.substring(5));
                 String html = page == null ? "" : "<html><head><meta charset=\"utf-8\"><title>" + page.get(0)
                         + "</title></head><body><h3>" + page.get(0) + "</h3><p>" + page.get(1) + "</p></body></html>";
-                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                send(ex, page == null ? HttpURLConnection.HTTP_NOT_FOUND : HttpURLConnection.HTTP_OK, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
                 Object answer;
                 synchronized (store) {
@@ -89,11 +90,11 @@ public class StubServer {
                         answer = r.envelope();
                     }
                 }
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                send(ex, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json; charset=utf-8", GSON.toJson(Util.fail("服务器内部错误").envelope()).getBytes(StandardCharsets.UTF_8));
+            send(ex, HttpURLConnection.HTTP_INTERNAL_ERROR, "application/json; charset=utf-8", GSON.toJson(Util.fail("服务器内部错误").envelope()).getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -66,15 +66,15 @@ final class Util {
     static class Ctx {
         final Store s;
         final String base, id;
-        final JsonObject p;
+        final JsonObject params;
         final Store.User user;
         final byte[] body;
 
-        Ctx(Store s, String base, String id, JsonObject p, Store.User user, byte[] body) {
+        Ctx(Store s, String base, String id, JsonObject params, Store.User user, byte[] body) {
             this.s = s;
             this.base = base;
             this.id = id;
-            this.p = p;
+            this.params = params;
             this.user = user;
             this.body = body;
         }
@@ -109,7 +109,7 @@ final class Util {
         }
 
         String str(String key) {
-            JsonElement e = p.get(key);
+            JsonElement e = params.get(key);
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString().trim() : e.toString();
         }
 
@@ -117,7 +117,7 @@ final class Util {
             return str(key) == null || str(key).isEmpty();
         }
 
-        long lng(String key) {
+        long longNum(String key) {
             String v = str(key);
             try {
                 return v == null || v.isEmpty() ? 0 : (long) Double.parseDouble(v);
@@ -127,7 +127,7 @@ final class Util {
         }
 
         int num(String key) {
-            return (int) lng(key);
+            return (int) longNum(key);
         }
 
         boolean up() {
@@ -137,7 +137,7 @@ final class Util {
         /** Ids given as a JSON array or as comma-separated text. */
         List<Integer> ids(String key) {
             List<Integer> out = new ArrayList<>();
-            JsonElement e = p.get(key);
+            JsonElement e = params.get(key);
             if (e != null && e.isJsonArray()) {
                 for (JsonElement x : (JsonArray) e) {
                     out.add(x.isJsonObject() ? x.getAsJsonObject().get("id").getAsInt() : x.getAsInt());
@@ -162,7 +162,7 @@ final class Util {
         <T> Map<String, Object> page(List<T> all, java.util.function.ToLongFunction<T> idOf, java.util.function.Function<T, Object> shape) {
             int start = 0;
             if (up()) {
-                long last = lng("lastid");
+                long last = longNum("lastid");
                 start = -1;
                 for (int i = 0; i < all.size() && start < 0; i++) {
                     start = idOf.applyAsLong(all.get(i)) == last ? i + 1 : -1;
